@@ -1,0 +1,23 @@
+package com.rentelio.pocketflip.data;
+
+import com.rentelio.pocketflip.domain.common.Session;
+
+/**
+ * Adapts the data source so that each call reads the advertising ID into the given emitter.
+ */
+final class AdvertisingIdAction implements rx.b.b_2<rx.d_2<Session>> {
+
+  private final AdvertisingIdDataSource repository;
+
+  private AdvertisingIdAction(AdvertisingIdDataSource repository) {
+    this.repository = repository;
+  }
+
+  public static rx.b.b_2<rx.d_2<Session>> create(AdvertisingIdDataSource repository) {
+    return new AdvertisingIdAction(repository);
+  }
+
+  @Override public void call(rx.d_2<Session> emitter) {
+    repository.emitAdvertisingInfo(emitter);
+  }
+}

@@ -1,0 +1,4 @@
+package com.rentelio.pocketflip.data.event;
+
+public class RefreshMessagesEvent {
+}

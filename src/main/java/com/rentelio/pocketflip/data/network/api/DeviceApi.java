@@ -1,0 +1,33 @@
+package com.rentelio.pocketflip.data.network.api;
+
+import com.rentelio.pocketflip.data.network.body.DeviceRequest;
+import com.rentelio.pocketflip.data.network.dto.DeviceResponse;
+import com.rentelio.pocketflip.data.network.dto.TransactionResponse;
+
+import retrofit2.http.Body;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.PATCH;
+import retrofit2.http.POST;
+
+import rx.f_2;
+
+public interface DeviceApi {
+    /**
+     * The form field is invite_code although the parameter is named discountCode. Leading slashes
+     * resolve every path from the host root.
+     */
+    @POST("/api/v1/invites")
+    @FormUrlEncoded
+    f_2<TransactionResponse> applyDiscountCode(@Field("invite_code") String discountCode);
+    @POST("/api/v1/devices")
+    f_2<DeviceResponse> createDevice(@Body DeviceRequest request);
+    @GET("/api/v1/devices/me")
+    f_2<DeviceResponse> getMyDevice();
+    /**
+     * With a Void response the body is not parsed, so only success or failure is reported.
+     */
+    @PATCH("/api/v1/devices/me")
+    f_2<Void> updateDevice(@Body DeviceRequest request);
+}

@@ -1,0 +1,139 @@
+package com.rentelio.pocketflip.data.repository.device;
+
+import android.text.TextUtils;
+
+import com.rentelio.pocketflip.data.network.api.DeviceApi;
+import com.rentelio.pocketflip.data.network.dto.DeviceResponse;
+import com.rentelio.pocketflip.data.network.dto.TransactionResponse;
+import com.rentelio.pocketflip.data.network.body.DeviceRequest;
+import com.rentelio.pocketflip.domain.common.DeviceListView;
+import com.rentelio.pocketflip.domain.common.Preferences;
+import com.rentelio.pocketflip.domain.entity.Device;
+import com.rentelio.pocketflip.domain.entity.merged.DeviceTransactionMerged;
+import com.rentelio.pocketflip.domain.device.DeviceLocalSource;
+
+import rx.f_2;
+
+public class DeviceRepository implements com.rentelio.pocketflip.domain.repository.device.DeviceRepository {
+  private final DeviceApi api;
+  private final DeviceListView session;
+  private final Preferences settings;
+  private final DeviceLocalSource localDevices;
+
+  public DeviceRepository(DeviceApi api, DeviceListView session, Preferences settings,
+      DeviceLocalSource localDevices) {
+    this.api = api;
+    this.session = session;
+    this.settings = settings;
+    this.localDevices = localDevices;
+  }
+
+  private rx.b.b_2<DeviceResponse> createResponseHandler() {
+    return DeviceResponseHandler.create(this);
+  }
+
+  /**
+   * Messages are shown even when the response has no device.
+   */
+  final void handleResponse(DeviceResponse response) {
+    session.showMessages(response.messages);
+    // Without a device, the token and both payout settings keep their stored values.
+    if (response.device != null) {
+      localDevices.saveDevice(response.device);
+      String refreshToken = response.device.token();
+      // An empty or null token never overwrites the stored refresh token.
+      if (!TextUtils.isEmpty(refreshToken)) {
+        settings.setRefreshToken(refreshToken);
+      }
+      // Only positive values are stored; zero or a negative value keeps the previous setting.
+      if (response.invitePayout > 0) {
+        settings.setRetryCount(response.invitePayout);
+      }
+      if (response.invitedPayout > 0) {
+        settings.setLoginAttempts(response.invitedPayout);
+      }
+    }
+  }
+
+  @Override public f_2<Device> registerDevice(String email, boolean newsletterEnabled,
+      String countryCode, String languageCode) {
+    // The int is widened to float first, so 3 is sent as "3.0".
+    String retryCount = String.valueOf((float) settings.getRetryCount());
+    String locale = settings.getLocale();
+    boolean registered = settings.isRegistered();
+
+    DeviceRequest deviceRequest = new DeviceRequest(
+        "android",
+        email,
+        "handheld",
+        retryCount,
+        registered,
+        newsletterEnabled,
+        countryCode,
+        locale,
+        languageCode,
+        null,
+        null,
+        null
+    );
+
+    // handleResponse is attached here, as in getDevice, and the mapped device is null when the
+    // response carries none.
+    return api.createDevice(deviceRequest)
+        .a(createResponseHandler())
+        .f(CreatedDeviceMapper.getInstance());
+  }
+
+  static Device extractDevice(DeviceResponse response) {
+    return response.device;
+  }
+
+  @Override public f_2<Void> updateDeviceProfile(String email, boolean newsletterEnabled,
+      String countryCode, String languageCode, String firstName, String lastName, String address) {
+    String retryCount = String.valueOf((float) settings.getRetryCount());
+    String locale = settings.getLocale();
+    boolean registered = settings.isRegistered();
+
+    DeviceRequest deviceRequest = new DeviceRequest(
+        "android",
+        email,
+        "handheld",
+        retryCount,
+        registered,
+        newsletterEnabled,
+        countryCode,
+        locale,
+        languageCode,
+        firstName,
+        lastName,
+        address
+    );
+
+    // No response handler is attached here, so neither the local device nor the settings are
+    // updated.
+    return api.updateDevice(deviceRequest);
+  }
+
+  @Override public f_2<Device> getDevice() {
+    return api.getMyDevice()
+        .a(createResponseHandler())
+        .f(MyDeviceMapper.getInstance());
+  }
+
+  static Device extractMyDevice(DeviceResponse response) {
+    return response.device;
+  }
+
+  @Override public f_2<DeviceTransactionMerged> getDeviceTransaction(String code) {
+    // The discount response bypasses handleResponse, so nothing is saved locally.
+    return api.applyDiscountCode(code)
+        .f(DiscountTransactionMapper.getInstance());
+  }
+
+  /**
+   * Pairs both fields as received, without null checks.
+   */
+  static DeviceTransactionMerged toDeviceTransaction(TransactionResponse response) {
+    return new DeviceTransactionMerged(response.device, response.transaction);
+  }
+}

@@ -1,0 +1,79 @@
+package com.rentelio.pocketflip.data.task;
+
+import com.rentelio.pocketflip.data.network.api.TaskApi;
+import com.rentelio.pocketflip.data.network.body.TaskRequest;
+import com.rentelio.pocketflip.data.network.dto.TaskResponse;
+import com.rentelio.pocketflip.data.network.dto.TasksResponse;
+import com.rentelio.pocketflip.domain.common.DeviceListView;
+import com.rentelio.pocketflip.domain.entity.Task;
+import com.rentelio.pocketflip.domain.device.DeviceLocalSource;
+import com.rentelio.pocketflip.domain.task.TaskCloudSource;
+
+import java.util.List;
+
+import rx.f_2;
+
+/**
+ * Implementation of task cloud source that loads tasks using REST API calls
+ */
+public class TaskApiRepository implements TaskCloudSource {
+
+    private final TaskApi api;
+    private final DeviceListView userStore;
+    private final DeviceLocalSource deviceStore;
+
+    public TaskApiRepository(TaskApi api, DeviceListView userStore, DeviceLocalSource deviceStore) {
+        this.api = api;
+        this.userStore = userStore;
+        this.deviceStore = deviceStore;
+    }
+
+    @Override
+    public f_2<List<Task>> getTasks(String deviceId) {
+        // saveResponse handles the messages and device carried by the full response, which
+        // extractTasks discards, so only the task list reaches the caller.
+        return api.getTasks(deviceId).a(this::saveResponse).f(TaskApiRepository::extractTasks);
+    }
+
+    @Override
+    public f_2<Task> getTask(long id) {
+        return api.getTask(id).f(TaskApiRepository::extractTask);
+    }
+
+    @Override
+    public f_2<Void> deleteTask(long taskId) {
+        return api.completeTask(taskId);
+    }
+
+    @Override
+    public f_2<Void> completeTask(long taskId) {
+        return api.startTask(new TaskRequest(taskId));
+    }
+
+    @Override
+    public f_2<Object> createTask(String screenName, String location) {
+        return api.twitterFollow("https://api.twitter.com/1.1/friendships/create.json", screenName, location);
+    }
+
+    /**
+     * Messages are always passed on. The device is saved only when the response carries one, so a
+     * response without it leaves the stored device untouched.
+     */
+    private void saveResponse(TasksResponse response) {
+        userStore.showMessages(response.messages);
+        if (response.device != null) {
+            deviceStore.saveDevice(response.device);
+        }
+    }
+
+    /**
+     * The raw List return lets this method reference fit the List<Task> result without a cast.
+     */
+    private static List extractTasks(TasksResponse result) {
+        return result.tasks;
+    }
+
+    private static Task extractTask(TaskResponse result) {
+        return result.task;
+    }
+}

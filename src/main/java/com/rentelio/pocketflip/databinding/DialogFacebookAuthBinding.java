@@ -1,0 +1,127 @@
+package com.rentelio.pocketflip.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.rentelio.pocketflip.R;
+import com.rentelio.pocketflip.domain.entity.GiftCard;
+import com.rentelio.pocketflip.domain.entity.Provider;
+
+/**
+ * Holds five views looked up by id. None of them receives a value from the bound variables.
+ */
+public class DialogFacebookAuthBinding extends android.a.l {
+  private static final android.a.l.b_2 sIncludes = null;
+  /**
+   * Maps each layout id to its slot in the bindings array. Slot 0 is the root layout, which has no
+   * entry here.
+   */
+  private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+  static {
+    sViewsWithIds.put(R.id.facebookLogo, 1);
+    sViewsWithIds.put(R.id.title, 2);
+    sViewsWithIds.put(R.id.subtitle, 3);
+    sViewsWithIds.put(R.id.authButton, 4);
+    sViewsWithIds.put(R.id.cancelButton, 5);
+  }
+  public final Button authButton;
+  public final Button cancelButton;
+  public final ImageView facebookLogo;
+  public final TextView subtitleText;
+  public final TextView titleText;
+  private final RelativeLayout rootLayout;
+  private GiftCard giftCard;
+  private Boolean authorized;
+  private Provider provider;
+  private long dirtyFlags = -1;
+  
+  public DialogFacebookAuthBinding(android.a.d_2 bindingComponent, View root) {
+    super(bindingComponent, root, 0);
+    final Object[] bindings = a(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+    this.authButton = (Button) bindings[4];
+    this.cancelButton = (Button) bindings[5];
+    this.facebookLogo = (ImageView) bindings[1];
+    this.rootLayout = (RelativeLayout) bindings[0];
+    // Only the root has its tag cleared. The id-mapped views keep theirs.
+    this.rootLayout.setTag(null);
+    this.subtitleText = (TextView) bindings[3];
+    this.titleText = (TextView) bindings[2];
+    a(root);
+    invalidateAll();
+  }
+  public void invalidateAll() {
+    synchronized(this) {
+        // Bit 0x8 is set, but nothing in b() tests it.
+        dirtyFlags = 0x8L;
+    }
+    e();
+  }
+  @Override
+  public boolean c() {
+    synchronized(this) {
+        if (dirtyFlags != 0) {
+            return true;
+        }
+    }
+    return false;
+  }
+  @Override
+  public boolean a(int variableId, Object variable) {
+    boolean variableSet = true;
+        switch (variableId) {
+            // Ids 2, 1 and 9 are accepted. Any other id returns false.
+            case 2 :
+                setGiftCard((GiftCard) variable);
+                break;
+            case 1 :
+                setAuthorized((Boolean) variable);
+                break;
+            case 9 :
+                setProvider((Provider) variable);
+                break;
+            default:
+                variableSet = false;
+                break;
+        }    return variableSet;
+  }
+
+  public void setGiftCard(GiftCard GiftCard) {
+    // The setters only store the value. They set no dirty bit, and b() never reads these fields.
+    this.giftCard = GiftCard;
+  }
+
+  public void setAuthorized(Boolean Authorized) {
+    this.authorized = Authorized;
+  }
+
+  public void setProvider(Provider Provider) {
+    this.provider = Provider;
+  }
+  @Override
+  protected boolean a(int localFieldId, Object object, int fieldId) {
+    switch (localFieldId) {
+        default:
+            return false;
+    }
+  }
+
+  @Override
+  protected void b() {
+    long dirtyFlags = 0;
+    synchronized(this) {
+        dirtyFlags = this.dirtyFlags;
+        // b() only clears the pending bits, so c() returns false until the next invalidateAll().
+        this.dirtyFlags = 0;
+    }
+  }
+  public static DialogFacebookAuthBinding bind(View view, android.a.d_2 bindingComponent) {
+    if (!"layout/dialog_facebook_auth_0".equals(view.getTag())) {
+      throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+    }
+    return new DialogFacebookAuthBinding(bindingComponent, view);
+  }
+}

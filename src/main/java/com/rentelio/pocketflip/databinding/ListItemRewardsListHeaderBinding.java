@@ -1,0 +1,90 @@
+package com.rentelio.pocketflip.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+
+import com.rentelio.pocketflip.presentation.rewards.list.RewardsHeaderItem;
+
+/**
+ * Binding for the rewards list header. The only view exposed is the start-earning button, found by
+ * id at index 1.
+ */
+public class ListItemRewardsListHeaderBinding extends android.a.l  {
+
+    private static final android.a.l.b_2 sIncludes = null;
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(com.rentelio.pocketflip.R.id.startEarningBtn, 1);
+    }
+    // views
+    public final Button startEarningButton;
+    private final LinearLayout mboundView0;
+    // variables
+    private RewardsHeaderItem mReward;
+    private long mDirtyFlags = -1L;
+
+    public ListItemRewardsListHeaderBinding(android.a.d_2 bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        // The count 2 covers the root at index 0 and the button at index 1.
+        final Object[] bindings = a(bindingComponent, root, 2, sIncludes, sViewsWithIds);
+        this.mboundView0 = (LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.startEarningButton = (Button) bindings[1];
+        a(root);
+        invalidateAll();
+    }
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x2L;
+        }
+        e();
+    }
+    @Override
+    public boolean c() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+    @Override
+    public boolean a(int variableId, Object variable) {
+        // Only variable id 4 is accepted. Any other id returns false, meaning it was not handled.
+        switch(variableId) {
+            case 4 :
+                setReward((RewardsHeaderItem) variable);
+                return true;
+        }
+        return false;
+    }
+
+    public void setReward(RewardsHeaderItem Reward) {
+        this.mReward = Reward;
+    }
+
+    @Override
+    protected boolean a(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void b() {
+        long dirtyFlags = 0;
+        // The flags are read and cleared under the lock.
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+    public static ListItemRewardsListHeaderBinding inflate(View view, android.a.d_2 bindingComponent) {
+        // A null or different tag fails equals, so inflate throws.
+        if (!"layout/list_item_rewards_list_header_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new ListItemRewardsListHeaderBinding(bindingComponent, view);
+    }
+}

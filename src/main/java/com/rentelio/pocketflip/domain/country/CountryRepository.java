@@ -1,0 +1,20 @@
+package com.rentelio.pocketflip.domain.country;
+
+import com.rentelio.pocketflip.domain.entity.Country;
+
+import java.util.List;
+
+import rx.f_2;
+
+/**
+ * saveCountries and clearCountries return nothing, so callers cannot observe completion or
+ * failure.
+ */
+public interface CountryRepository {
+    f_2<List<Country>> getCountries();
+
+    void saveCountries(List<Country> countries);
+
+    void clearCountries();
+
+}

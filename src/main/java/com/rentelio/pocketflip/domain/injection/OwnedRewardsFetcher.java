@@ -1,0 +1,73 @@
+package com.rentelio.pocketflip.domain.injection;
+
+import com.rentelio.pocketflip.domain.entity.Reservation;
+import com.rentelio.pocketflip.domain.listener.DeviceListener;
+import com.rentelio.pocketflip.domain.logging.DataPresenceLogs;
+import com.rentelio.pocketflip.domain.reservation.ReservationCloudSource;
+import com.rentelio.pocketflip.domain.reservation.ReservationLocalSource;
+import com.rentelio.pocketflip.domain.scheduler.BackgroundExecutor;
+import com.rentelio.pocketflip.domain.scheduler.SchedulerProvider;
+import com.rentelio.pocketflip.domain.usecase.BaseUseCase;
+
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import rx.f_2;
+
+/**
+ * Loads reservation lists from the cloud source and, when fresh data is not required, adds a chain
+ * over the local copy.
+ */
+public class OwnedRewardsFetcher extends BaseUseCase {
+
+    private final ReservationCloudSource cloudRepository;
+    private final ReservationLocalSource diskRepository;
+    private final DeviceListener errorLogger;
+
+    protected OwnedRewardsFetcher(BackgroundExecutor threadExecutor, SchedulerProvider postExecutionThread,
+                                 ReservationCloudSource cloudRepository,
+                                 ReservationLocalSource diskRepository,
+                                 DeviceListener errorLogger) {
+        super(threadExecutor, postExecutionThread);
+
+        this.cloudRepository = cloudRepository;
+        this.diskRepository = diskRepository;
+        this.errorLogger = errorLogger;
+    }
+
+    /**
+     * When true, the cloud chain is used alone; when false, the disk chain is joined to it with c.
+     * Either way fetchCloud() is built, so getReservations() is always called on the cloud source.
+     */
+    public f_2<List<Reservation>> fetch(boolean freshData) {
+        return freshData ? fetchCloud() : fetchCloud().c(fetchDisk());
+    }
+
+    private f_2<List<Reservation>> fetchCloud() {
+        return cloudRepository.getReservations()
+            .a(15L, TimeUnit.SECONDS)
+            .a(DataPresenceLogs.logList(errorLogger, "Owned rewards cloud"))
+            .a(this::saveRewards)
+            .b(getSubscribeScheduler())
+            .a(getObserveScheduler());
+    }
+
+    /**
+     * Runs on each cloud result, and the clear is always called before the save. Swapping the two
+     * calls would change what remains stored afterwards.
+     */
+    private void saveRewards(List<Reservation> rewards) {
+        diskRepository.clearProviders();
+        diskRepository.saveReservations(rewards);
+    }
+
+    /**
+     * The disk chain sets only the observe scheduler; no subscribe scheduler or 15-second value is
+     * applied.
+     */
+    private f_2<List<Reservation>> fetchDisk() {
+        return diskRepository.getReservations()
+            .a(DataPresenceLogs.logList(errorLogger, "Owned rewards disk"))
+            .a(getObserveScheduler());
+    }
+}

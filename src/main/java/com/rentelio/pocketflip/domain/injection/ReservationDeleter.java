@@ -1,0 +1,36 @@
+package com.rentelio.pocketflip.domain.injection;
+
+import com.rentelio.pocketflip.domain.reservation.ReservationCloudSource;
+import com.rentelio.pocketflip.domain.scheduler.BackgroundExecutor;
+import com.rentelio.pocketflip.domain.scheduler.SchedulerProvider;
+import com.rentelio.pocketflip.domain.usecase.BaseUseCase;
+
+import java.util.concurrent.TimeUnit;
+
+import rx.f_2;
+
+/**
+ * Cancels one reservation through the cloud source.
+ */
+public class ReservationDeleter extends BaseUseCase {
+
+    private final ReservationCloudSource cloudRepository;
+
+    protected ReservationDeleter(BackgroundExecutor threadExecutor, SchedulerProvider postExecutionThread,
+                                 ReservationCloudSource cloudRepository) {
+        super(threadExecutor, postExecutionThread);
+
+        this.cloudRepository = cloudRepository;
+    }
+
+    /**
+     * The id goes to cancelReservation unchanged. The chain uses the same 15-second value and
+     * scheduler pair as the other cloud calls, and its items are typed Void.
+     */
+    public f_2<Void> delete(long id) {
+        return cloudRepository.cancelReservation(id)
+            .a(15L, TimeUnit.SECONDS)
+            .b(getSubscribeScheduler())
+            .a(getObserveScheduler());
+    }
+}

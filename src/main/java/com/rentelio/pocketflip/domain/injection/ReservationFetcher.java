@@ -1,0 +1,41 @@
+package com.rentelio.pocketflip.domain.injection;
+
+import com.rentelio.pocketflip.domain.entity.Reservation;
+import com.rentelio.pocketflip.domain.listener.DeviceListener;
+import com.rentelio.pocketflip.domain.logging.DataPresenceLogs;
+import com.rentelio.pocketflip.domain.reservation.ReservationLocalSource;
+import com.rentelio.pocketflip.domain.scheduler.BackgroundExecutor;
+import com.rentelio.pocketflip.domain.scheduler.SchedulerProvider;
+import com.rentelio.pocketflip.domain.usecase.BaseUseCase;
+
+import rx.f_2;
+
+/**
+ * Reads one reservation by id from a local source and logs its presence under the label
+ * "Reservation disk".
+ */
+public class ReservationFetcher extends BaseUseCase {
+
+    private final ReservationLocalSource cloudRepository;
+    private final DeviceListener errorLogger;
+
+    public ReservationFetcher(BackgroundExecutor threadExecutor,
+                              SchedulerProvider postExecutionThread,
+                              ReservationLocalSource cloudRepository,
+                              DeviceListener errorLogger) {
+        super(threadExecutor, postExecutionThread);
+
+        this.cloudRepository = cloudRepository;
+        this.errorLogger = errorLogger;
+    }
+
+    /**
+     * Only the post-execution scheduler is applied. Unlike the cloud fetchers, this chain has no
+     * subscribe scheduler and no 15-second value.
+     */
+    public f_2<Reservation> fetch(long id) {
+        return cloudRepository.getReservation(id)
+            .a(DataPresenceLogs.logObject(errorLogger, "Reservation disk"))
+            .a(postExecutionThread.getScheduler());
+    }
+}

@@ -1,0 +1,47 @@
+package com.rentelio.pocketflip.domain.task2;
+
+import com.rentelio.pocketflip.domain.scheduler.BackgroundExecutor;
+import com.rentelio.pocketflip.domain.scheduler.SchedulerProvider;
+import com.rentelio.pocketflip.domain.task.TaskCloudSource;
+import com.rentelio.pocketflip.domain.usecase.BaseUseCase;
+
+import java.util.concurrent.TimeUnit;
+
+import rx.f_2;
+
+/**
+ * Uses only the cloud store. It calls createTask with the name and description, then deleteTask
+ * with a separately passed id.
+ */
+public class DeleteTaskUseCase extends BaseUseCase {
+
+    private final TaskCloudSource cloudTaskStore;
+
+    public DeleteTaskUseCase(BackgroundExecutor backgroundExecutor,
+                            SchedulerProvider observeScheduler,
+                            TaskCloudSource cloudTaskStore) {
+        super(backgroundExecutor, observeScheduler);
+        this.cloudTaskStore = cloudTaskStore;
+    }
+
+    /**
+     * taskId is not read from createTask's result; the caller's id is used exactly as given.
+     */
+    public f_2<Void> execute(final String name,
+                                   final String description,
+                                   final long taskId) {
+        return cloudTaskStore.createTask(name, description)
+                .d(BoundCallFunc.create(this, taskId))
+                .a(15L, TimeUnit.SECONDS)
+                .b(getSubscribeScheduler())
+                .a(getObserveScheduler());
+    }
+
+    /**
+     * Ignores v; only the bound taskId reaches deleteTask.
+     */
+    final f_2 deleteFromCloud(long taskId, Object v) {
+        return cloudTaskStore.deleteTask(taskId);
+    }
+
+}

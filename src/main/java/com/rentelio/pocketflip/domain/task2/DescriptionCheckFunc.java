@@ -1,0 +1,24 @@
+package com.rentelio.pocketflip.domain.task2;
+
+import com.rentelio.pocketflip.domain.entity.Task;
+
+/**
+ * Stateless, so one shared instance serves every chain. It only casts to Task and delegates to
+ * hasDescription, so any non-Task value fails the cast.
+ */
+final class DescriptionCheckFunc implements rx.b.e {
+
+    private static final DescriptionCheckFunc INSTANCE = new DescriptionCheckFunc();
+
+    private DescriptionCheckFunc() {
+    }
+
+    public static rx.b.e getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public Object call(Object task) {
+        return SaveTaskUseCase.hasDescription((Task) task);
+    }
+}

@@ -1,0 +1,65 @@
+package com.rentelio.pocketflip.domain.task2;
+
+import com.rentelio.pocketflip.domain.scheduler.BackgroundExecutor;
+import com.rentelio.pocketflip.domain.scheduler.SchedulerProvider;
+import com.rentelio.pocketflip.domain.listener.DeviceListener;
+import com.rentelio.pocketflip.domain.task.TaskCloudSource;
+import com.rentelio.pocketflip.domain.task.TaskLocalSource;
+
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+
+import javax.inject.Provider;
+
+/**
+ * Creates a fresh StartTaskUseCase on every get(). The use case's constructor is package-private,
+ * so this factory only compiles because it shares the package.
+ */
+public final class StartTaskUseCaseFactory implements Factory<StartTaskUseCase> {
+    private final MembersInjector<StartTaskUseCase> membersInjector;
+
+    private final Provider<BackgroundExecutor> threadExecutorProvider;
+
+    private final Provider<SchedulerProvider> postExecutionThreadProvider;
+
+    private final Provider<TaskCloudSource> cloudTaskStoreProvider;
+
+    private final Provider<TaskLocalSource> diskTaskStoreProvider;
+
+    private final Provider<DeviceListener> loggerProvider;
+
+    /**
+     * These asserts only run when assertions are enabled. Without them, a null provider is stored
+     * and fails as a NullPointerException in create().
+     */
+    public StartTaskUseCaseFactory(MembersInjector<StartTaskUseCase> membersInjector, Provider<BackgroundExecutor> threadExecutorProvider, Provider<SchedulerProvider> postExecutionThreadProvider, Provider<TaskCloudSource> cloudTaskStoreProvider, Provider<TaskLocalSource> diskTaskStoreProvider, Provider<DeviceListener> loggerProvider) {  
+    assert membersInjector != null;
+    this.membersInjector = membersInjector;
+    assert threadExecutorProvider != null;
+    this.threadExecutorProvider = threadExecutorProvider;
+    assert postExecutionThreadProvider != null;
+    this.postExecutionThreadProvider = postExecutionThreadProvider;
+    assert cloudTaskStoreProvider != null;
+    this.cloudTaskStoreProvider = cloudTaskStoreProvider;
+    assert diskTaskStoreProvider != null;
+    this.diskTaskStoreProvider = diskTaskStoreProvider;
+    assert loggerProvider != null;
+    this.loggerProvider = loggerProvider;
+  }
+  
+  @Override 
+  public StartTaskUseCase get() {    
+    return create();
+  }
+
+  public StartTaskUseCase create() {
+    // Arguments follow the constructor's order: executor, scheduler, cloud, disk, logger. Member
+    // injection runs on the finished object.
+    return MembersInjectors.injectMembers(membersInjector, new StartTaskUseCase(threadExecutorProvider.get(), postExecutionThreadProvider.get(), cloudTaskStoreProvider.get(), diskTaskStoreProvider.get(), loggerProvider.get()));
+  }
+
+  public static Factory<StartTaskUseCase> of(MembersInjector<StartTaskUseCase> membersInjector, Provider<BackgroundExecutor> threadExecutorProvider, Provider<SchedulerProvider> postExecutionThreadProvider, Provider<TaskCloudSource> cloudTaskStoreProvider, Provider<TaskLocalSource> diskTaskStoreProvider, Provider<DeviceListener> loggerProvider) {    
+    return new StartTaskUseCaseFactory(membersInjector, threadExecutorProvider, postExecutionThreadProvider, cloudTaskStoreProvider, diskTaskStoreProvider, loggerProvider);
+  }
+}

@@ -1,0 +1,46 @@
+package com.rentelio.pocketflip.presentation.core.di;
+
+import android.app.Application;
+
+import com.rentelio.pocketflip.data.event.EventBusRepository;
+import com.rentelio.pocketflip.data.listener.DefaultDeviceListener;
+import com.rentelio.pocketflip.domain.common.DeviceListView;
+import com.rentelio.pocketflip.domain.common.Preferences;
+import com.rentelio.pocketflip.domain.common.SessionRepository;
+import com.rentelio.pocketflip.domain.listener.DeviceListener;
+import com.rentelio.pocketflip.presentation.core.PreferencesStore;
+
+import org.greenrobot.eventbus.EventBus;
+
+public class AppModule {
+
+  private Application application;
+
+  public AppModule(Application application) {
+    this.application = application;
+  }
+
+  Application getApplication(){
+    return application;
+  }
+
+  Preferences providePlatform(Application application) {
+    return new PreferencesStore(application);
+  }
+
+  DeviceListener provideDataSource() {
+    return new DefaultDeviceListener();
+  }
+
+  DeviceListView provideEventBusRepository(EventBus eventBus) {
+    return new EventBusRepository(eventBus);
+  }
+
+  EventBus provideEventBus() {
+    return EventBus.getDefault();
+  }
+
+  SessionRepository provideLocalStore(Application application) {
+    return new com.rentelio.pocketflip.data.LocalStore(application);
+  }
+}

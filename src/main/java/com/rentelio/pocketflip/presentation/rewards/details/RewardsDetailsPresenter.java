@@ -1,0 +1,230 @@
+package com.rentelio.pocketflip.presentation.rewards.details;
+
+import android.text.TextUtils;
+
+import com.rentelio.pocketflip.data.network.dto.ErrorResponse;
+import com.rentelio.pocketflip.data.network.dto.ErrorsResponse;
+import com.rentelio.pocketflip.data.network.exception.RetrofitException;
+import com.rentelio.pocketflip.domain.common.DataSource;
+import com.rentelio.pocketflip.domain.common.Preferences;
+import com.rentelio.pocketflip.domain.entity.Device;
+import com.rentelio.pocketflip.domain.entity.Provider;
+import com.rentelio.pocketflip.domain.entity.merged.DeviceTransactionMerged;
+import com.rentelio.pocketflip.domain.injection.DeviceTransactionFetcher;
+import com.rentelio.pocketflip.domain.injection.ProviderFetcher;
+import com.rentelio.pocketflip.domain.injection.ReservationDeleter;
+import com.rentelio.pocketflip.domain.usecase.device.DeviceInviteUseCase;
+import com.rentelio.pocketflip.domain.usecase.device.DeviceLoadUseCase;
+import com.rentelio.pocketflip.domain.usecase.device.ProviderSyncUseCase;
+import com.rentelio.pocketflip.presentation.a.BasePresenter;
+
+import java.io.IOException;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Presenter of the reward details screen: loads the provider, device and transaction
+ * and handles the redeem and claim actions.
+ */
+class RewardsDetailsPresenter extends BasePresenter<RewardDetailsView> {
+
+    private final ProviderFetcher deviceRepository;
+    private final DeviceLoadUseCase providerRepository;
+    private final DeviceTransactionFetcher transactionRepository;
+    private final ProviderSyncUseCase redemptionRepository;
+    private final DeviceInviteUseCase claimRepository;
+    private final ReservationDeleter rewardRepository;
+    private final Preferences sessionManager;
+
+    RewardsDetailsPresenter(ProviderFetcher deviceRepository,
+                            DeviceLoadUseCase providerRepository,
+                            DeviceTransactionFetcher transactionRepository,
+                            ProviderSyncUseCase redemptionRepository,
+                            DeviceInviteUseCase claimRepository,
+                            ReservationDeleter rewardRepository,
+                            Preferences sessionManager) {
+        this.deviceRepository = deviceRepository;
+        this.providerRepository = providerRepository;
+        this.transactionRepository = transactionRepository;
+        this.redemptionRepository = redemptionRepository;
+        this.claimRepository = claimRepository;
+        this.rewardRepository = rewardRepository;
+        this.sessionManager = sessionManager;
+    }
+
+    /**
+     * The id here is a long, while loadTransaction takes a String id; showProvider and
+     * handleLoadError are the two handlers for this request.
+     */
+    void loadDevice(long id) {
+        addSubscription(deviceRepository
+                .fetch(id)
+                .a(this::showProvider, this::handleLoadError));
+    }
+
+    private void showProvider(Provider provider) {
+        view.showProvider(provider);
+    }
+
+    final void handleLoadError(Throwable throwable) {
+        throwable.printStackTrace();
+        view.showLoadError();
+    }
+
+    /**
+     * Reads the device from disk first and then from the cloud, with a 15-second limit. Its error
+     * handler is handleTransactionError, so a failure here shows as a transaction failure, not a
+     * load error.
+     */
+    void ensureSubscriptions() {
+        addSubscription(providerRepository
+                .loadDevice(DataSource.FROM_DISK_THEN_FROM_CLOUD, 15L, TimeUnit.SECONDS)
+                .a(this::showDevice, this::handleTransactionError));
+    }
+
+    private void showDevice(Device device) {
+        view.showDevice(device);
+    }
+
+    final void handleTransactionError(Throwable throwable) {
+        throwable.printStackTrace();
+        view.showTransactionFailure();
+    }
+
+    @Override
+    public void detachView() {
+        // Clears the view's content before the base class detaches, so this call always reaches
+        // the view first.
+        view.clearContent();
+        super.detachView();
+    }
+
+    /**
+     * Email and device id are read from preferences on every call and sent with the reward id and
+     * check-in. Loading is switched on here and switched off in both onRedeemSuccess and
+     * onRedeemError.
+     */
+    void redeemReward(String id, String checkin) {
+        view.setLoading(true);
+        String email = sessionManager.getEmail();
+        String deviceId = sessionManager.getDeviceId();
+        addSubscription(redemptionRepository
+                .syncProviders(id, email, checkin, deviceId)
+                .a(this::onRedeemSuccess, this::onRedeemError));
+    }
+
+    private void onRedeemSuccess(Void aVoid) {
+        view.setLoading(false);
+        view.showRedeemSuccess();
+    }
+
+    final void onRedeemError(Throwable throwable) {
+        throwable.printStackTrace();
+        view.setLoading(false);
+        view.showRedeemError();
+    }
+
+    void claimReward(long id) {
+        // TextUtils.isEmpty is true for both null and "", so a missing or empty name stops the
+        // claim. No request is started and the claim loading state is never set.
+        if (TextUtils.isEmpty(sessionManager.getName())) {
+            view.showNameRequired();
+        } else {
+            view.setClaimLoading(true);
+            // The lambda carries the requested id into onClaimSuccess, so the view is told which
+            // reward was claimed.
+            addSubscription(rewardRepository
+                    .delete(id)
+                    .a(aVoid -> onClaimSuccess(id, aVoid), this::onClaimError));
+        }
+    }
+
+    private void onClaimSuccess(long id, Void aVoid) {
+        view.setClaimLoading(false);
+        view.showClaimSuccess(id);
+    }
+
+    /**
+     * Claim loading is cleared before the error body is read, so it ends even when reading fails.
+     * Only the first server error is shown. Null is passed when the list is null or empty, or when
+     * reading the body throws IOException.
+     */
+    private void onClaimError(Throwable throwable) {
+        view.setClaimLoading(false);
+
+        RetrofitException exception = (RetrofitException) throwable;
+
+        try {
+            ErrorsResponse errorResponse = exception.getErrorBody(ErrorsResponse.class);
+
+            if (errorResponse.errors != null && !errorResponse.errors.isEmpty()) {
+                view.showClaimError(errorResponse.errors.get(0));
+            } else {
+                view.showClaimError(null);
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+            view.showClaimError(null);
+        }
+    }
+
+    /**
+     * Loading is switched off by both showTransaction and onTransactionError.
+     */
+    void loadTransaction(String id) {
+        view.setLoading(true);
+        addSubscription(transactionRepository
+                .fetch(id)
+                .a(this::showTransaction, this::onTransactionError));
+    }
+
+    private void showTransaction(DeviceTransactionMerged transaction) {
+        view.setLoading(false);
+        view.showTransaction(transaction);
+    }
+
+    /**
+     * The view gets the server's error message, or null when the body has no error object or
+     * cannot be read.
+     */
+    private void onTransactionError(Throwable throwable) {
+        view.setLoading(false);
+
+        RetrofitException exception = (RetrofitException) throwable;
+
+        try {
+            ErrorResponse errorResponse = exception.getErrorBody(ErrorResponse.class);
+
+            if (errorResponse.error != null) {
+                // handleServerError runs before the message is shown. With code 110 it also starts
+                // a device request, so the view can receive both the error and a transaction built
+                // from the device.
+                handleServerError(errorResponse);
+                view.showTransactionError(errorResponse.error.message);
+            } else {
+                view.showTransactionError(null);
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+            view.showTransactionError(null);
+        }
+    }
+
+    private void handleServerError(ErrorResponse errorResponse) {
+        if (errorResponse.error.code == 110) {
+            // On error code 110 the device is loaded again and shown without a transaction.
+            addSubscription(claimRepository
+                    .invite(true)
+                    .b(this::showDeviceTransaction));
+        }
+    }
+
+    /**
+     * Wraps the device with a null transaction so it can be shown through showTransaction. Loading
+     * was already cleared by onTransactionError.
+     */
+    private void showDeviceTransaction(Device device) {
+        DeviceTransactionMerged deviceTransaction = new DeviceTransactionMerged(device, null);
+        view.showTransaction(deviceTransaction);
+    }
+
+}

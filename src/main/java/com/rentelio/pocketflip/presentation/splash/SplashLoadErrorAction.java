@@ -1,0 +1,22 @@
+package com.rentelio.pocketflip.presentation.splash;
+
+final class SplashLoadErrorAction implements rx.functions.Action1 {
+  private final SplashPresenter presenter;
+
+  private SplashLoadErrorAction(SplashPresenter presenter) {
+    this.presenter = presenter;
+  }
+
+  public static rx.functions.Action1 create(SplashPresenter presenter) {
+    return new SplashLoadErrorAction(presenter);
+  }
+
+  /**
+   * Lambda created from {@link SplashPresenter#ensureSubscriptions}.
+   */
+  @Override
+  public void call(Object p1) {
+    // Error-slot Throwable; the handler prints it, and the view then opens main.
+    presenter.onLoadError((java.lang.Throwable) p1);
+  }
+}
