@@ -9,9 +9,9 @@ import com.rentelio.pocketflip.presentation.core.di.DatabaseModule;
 import com.rentelio.pocketflip.presentation.core.di.NetworkModule;
 import com.rentelio.pocketflip.presentation.core.di.ThreadModule;
 import com.helpshift.exceptions.InstallException;
-import com.onesignal.z;
+import com.onesignal.OneSignal;
 import com.twitter.sdk.android.core.TwitterAuthConfig;
-import com.twitter.sdk.android.core.n;
+import com.twitter.sdk.android.core.TwitterCore;
 
 import uk.co.chrisjenx.calligraphy.CalligraphyConfig;
 
@@ -44,7 +44,7 @@ public class App extends Application {
 		instance = this;
 		component = createComponent();
 
-		d.a.a_2.a(new d.a.a_2.a_3());
+		timber.log.Timber.plant(new timber.log.Timber.DebugTree());
 
 		CalligraphyConfig.initDefault(new CalligraphyConfig.Builder()
 				.setFontAttrId(R.attr.fontPath)
@@ -52,28 +52,28 @@ public class App extends Application {
 		);
 
 		// OneSignal setup
-		z.a(this).a();
+		OneSignal.startInit(this).init();
 
 		// Fabric with the Twitter kit and Crashlytics
 		TwitterAuthConfig authConfig = new TwitterAuthConfig(getString(R.string.twitter_consumer_key), getString(R.string.twitter_consumer_secret));
-		io.fabric.sdk.android.c_2.a(this, new n(authConfig), new Crashlytics());
+		io.fabric.sdk.android.Fabric.with(this, new TwitterCore(authConfig), new Crashlytics());
 
 		// Helpshift configuration and install
-		com.helpshift.d_2 hsConfig = new com.helpshift.d_2.a_2()
-				.a(getString(R.string.regular))
-				.b(R.mipmap.ic_launcher)
-				.a(R.drawable.ic_white_letter_c).a();
-		com.helpshift.b_2.a(com.helpshift.a_2.a());
+		com.helpshift.InstallConfig hsConfig = new com.helpshift.InstallConfig.Builder()
+				.setFont(getString(R.string.regular))
+				.setLargeNotificationIcon(R.mipmap.ic_launcher)
+				.setNotificationIcon(R.drawable.ic_white_letter_c).build();
+		com.helpshift.Core.init(com.helpshift.All.getInstance());
 
 		// A failed Helpshift install is only logged, so startup continues and the remaining
 		// initialization still runs.
 		try {
-			com.helpshift.b_2.a(this, getString(R.string.helpshift_api_key), getString(R.string.helpshift_domain), getString(R.string.helpshift_app_id), hsConfig);
+			com.helpshift.Core.install(this, getString(R.string.helpshift_api_key), getString(R.string.helpshift_domain), getString(R.string.helpshift_app_id), hsConfig);
 		} catch (InstallException e) {
 			e.printStackTrace();
 		}
 
-		b.a.a.a.a_2.a(this);
+		net.danlew.android.joda.JodaTimeAndroid.init(this);
 	}
 
 	/**

@@ -30,7 +30,7 @@ public class PocketFlipFirebaseInstanceIdService extends FirebaseInstanceIdServi
    */
   @Override public void onTokenRefresh() {
 
-    final String refreshedToken = FirebaseInstanceId.getInstance().d();
+    final String refreshedToken = FirebaseInstanceId.getInstance().getToken();
 
     // The same token string is stored and then passed on, so both receive identical values.
     tokenStore.setEmail(refreshedToken);
@@ -46,6 +46,6 @@ public class PocketFlipFirebaseInstanceIdService extends FirebaseInstanceIdServi
    * @param refreshedToken firebase token
    */
   private void registerHelpshiftToken(final String refreshedToken) {
-    com.helpshift.b_2.a(this, refreshedToken);
+    com.helpshift.Core.registerDeviceToken(this, refreshedToken);
   }
 }

@@ -41,7 +41,7 @@ public class PocketFlipFirebaseMessagingService extends FirebaseMessagingService
     // map.
     if (originStr != null && originStr.equals(HELPSHIFT_STR)) {
       notificationRepository.hideProgress();
-      com.helpshift.b_2.a(this, map);
+      com.helpshift.Core.handlePush(this, map);
     }
   }
 }

@@ -88,7 +88,7 @@ public class SplashActivity extends BaseActivity implements SplashPresenter.Spla
             // With an empty token nothing is registered here, and registration then happens only
             // from onPushTokenReady.
             setLoading(true);
-            String token = FirebaseInstanceId.getInstance().d();
+            String token = FirebaseInstanceId.getInstance().getToken();
             if (!TextUtils.isEmpty(token)) {
                 preferences.setEmail(token);
                 String pushToken = ClipboardHelper.getPushToken(this);

@@ -37,7 +37,7 @@ import com.rentelio.pocketflip.presentation.util.ViewHelper;
 import com.twitter.sdk.android.core.TwitterAuthConfig;
 import com.twitter.sdk.android.core.TwitterAuthToken;
 import com.twitter.sdk.android.core.TwitterException;
-import com.twitter.sdk.android.core.q;
+import com.twitter.sdk.android.core.TwitterSession;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -81,7 +81,7 @@ public class TaskDetailsActivity extends BaseActivity implements TaskDetailsView
      */
     private CustomTabsClient customTabsSession;
     private CustomTabsSession customTabsClient;
-    private com.twitter.sdk.android.core.identity.i identityManager;
+    private com.twitter.sdk.android.core.identity.TwitterAuthClient identityManager;
 
     /**
      * Bound only from showTask, after the task is set, so binding.getTask() is non-null here. If
@@ -174,7 +174,7 @@ public class TaskDetailsActivity extends BaseActivity implements TaskDetailsView
         App.getAppComponent().inject(this);
 
         binding = android.a.e.a(this, R.layout.activity_task_details);
-        identityManager = new com.twitter.sdk.android.core.identity.i();
+        identityManager = new com.twitter.sdk.android.core.identity.TwitterAuthClient();
 
         final String taskIconUrl = extras.getString(EXTRA_TASK_ICON_URL);
         if (!TextUtils.isEmpty(taskIconUrl)) {
@@ -369,14 +369,14 @@ public class TaskDetailsActivity extends BaseActivity implements TaskDetailsView
                         } else {
                             // The login result comes back through onActivityResult. Only a
                             // successful login starts the task.
-                            identityManager.a(this, new com.twitter.sdk.android.core.c_2<q>() {
+                            identityManager.authorize(this, new com.twitter.sdk.android.core.Callback<TwitterSession>() {
                                 @Override
-                                public void a(com.twitter.sdk.android.core.j<q> result) {
+                                public void success(com.twitter.sdk.android.core.Result<TwitterSession> result) {
                                     presenter.completeTask(task.getId());
                                 }
 
                                 @Override
-                                public void a(TwitterException e) {
+                                public void failure(TwitterException e) {
                                     showToast(R.string.error_twitter_authorization);
                                 }
                             });
@@ -392,36 +392,36 @@ public class TaskDetailsActivity extends BaseActivity implements TaskDetailsView
     /**
      * Reached only after a TwitterFollow task starts, which needs a login first, so the session
      * here is non-null. The same lookup in isTwitterLoggedIn returning null would fail on
-     * session.a().
+     * session.getAuthToken().
      */
     private void followTwitterUser(Task task) {
-        TwitterAuthConfig authConfig = com.twitter.sdk.android.core.n.a().b();
+        TwitterAuthConfig authConfig = com.twitter.sdk.android.core.TwitterCore.getInstance().getAuthConfig();
 
-        q session = com.twitter.sdk.android.core.n.a().e().b();
-        TwitterAuthToken authToken = session.a();
+        TwitterSession session = com.twitter.sdk.android.core.TwitterCore.getInstance().getSessionManager().getActiveSession();
+        TwitterAuthToken authToken = session.getAuthToken();
 
-        com.twitter.sdk.android.core.g OAuthHeader = new com.twitter.sdk.android.core.g(authConfig, authToken);
+        com.twitter.sdk.android.core.OAuthSigning OAuthHeader = new com.twitter.sdk.android.core.OAuthSigning(authConfig, authToken);
 
         String user_id = "123456789012345678";
         Map<String, String> params2 = new TreeMap<>();
         params2.put("user_id", user_id);
         // An OAuth 1.0a signature covers the method, URL and parameters. The request followTwitter
         // sends must use POST, this URL and the same user_id, or it is rejected.
-        String authorizationHeaderValue = OAuthHeader.a(io.fabric.sdk.android.services.network.c_2.POST.name(),
+        String authorizationHeaderValue = OAuthHeader.getAuthorizationHeader(io.fabric.sdk.android.services.network.HttpMethod.POST.name(),
                 "https://api.twitter.com/1.1/friendships/create.json", params2);
 
         presenter.followTwitter(authorizationHeaderValue, user_id, task.getId());
     }
 
     public static boolean isTwitterLoggedIn() {
-        return com.twitter.sdk.android.core.n.a().e().b() != null;
+        return com.twitter.sdk.android.core.TwitterCore.getInstance().getSessionManager().getActiveSession() != null;
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Without this forward, the login callback in onStartTaskClick never fires.
-        identityManager.a(requestCode, resultCode, data);
+        identityManager.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
