@@ -1,0 +1,32 @@
+package com.rentelio.pocketflip.presentation.util;
+
+import android.annotation.TargetApi;
+import android.os.Build;
+import android.transition.Transition;
+
+/**
+ * A Transition.TransitionListener that does nothing; subclasses override what they need.
+ */
+@TargetApi(Build.VERSION_CODES.KITKAT)
+public abstract class TransitionListener implements Transition.TransitionListener {
+
+    @Override
+    public void onTransitionStart(Transition transition) {
+    }
+
+    @Override
+    public void onTransitionEnd(Transition transition) {
+    }
+
+    @Override
+    public void onTransitionCancel(Transition transition) {
+    }
+
+    @Override
+    public void onTransitionPause(Transition transition) {
+    }
+
+    @Override
+    public void onTransitionResume(Transition transition) {
+    }
+}
