@@ -5,7 +5,7 @@ import com.rentelio.pocketflip.domain.common.Session;
 /**
  * Adapts the data source so that each call reads the advertising ID into the given emitter.
  */
-final class AdvertisingIdAction implements rx.b.b_2<rx.d_2<Session>> {
+final class AdvertisingIdAction implements rx.functions.Action1<rx.Emitter<Session>> {
 
   private final AdvertisingIdDataSource repository;
 
@@ -13,11 +13,11 @@ final class AdvertisingIdAction implements rx.b.b_2<rx.d_2<Session>> {
     this.repository = repository;
   }
 
-  public static rx.b.b_2<rx.d_2<Session>> create(AdvertisingIdDataSource repository) {
+  public static rx.functions.Action1<rx.Emitter<Session>> create(AdvertisingIdDataSource repository) {
     return new AdvertisingIdAction(repository);
   }
 
-  @Override public void call(rx.d_2<Session> emitter) {
+  @Override public void call(rx.Emitter<Session> emitter) {
     repository.emitAdvertisingInfo(emitter);
   }
 }

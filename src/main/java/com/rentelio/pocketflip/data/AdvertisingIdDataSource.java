@@ -7,11 +7,11 @@ import com.rentelio.pocketflip.domain.common.SessionRepository;
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
 import com.google.android.gms.common.GooglePlayServicesRepairableException;
-import com.onesignal.z;
+import com.onesignal.OneSignal;
 
 import java.io.IOException;
 
-import rx.f_2;
+import rx.Observable;
 
 public class AdvertisingIdDataSource implements SessionRepository {
   private final Context context;
@@ -23,18 +23,18 @@ public class AdvertisingIdDataSource implements SessionRepository {
   /**
    * Each subscription reads the advertising ID again through AdvertisingIdAction.
    */
-  @Override public f_2<Session> getSession() {
-    return f_2.a(AdvertisingIdAction.create(this), rx.d_2.a_2.NONE);
+  @Override public Observable<Session> getSession() {
+    return Observable.create(AdvertisingIdAction.create(this), rx.Emitter.BackpressureMode.NONE);
   }
 
-  @Override public f_2<String> getToken() {
-    return f_2.a(OneSignalTagsAction.getInstance(), rx.d_2.a_2.NONE);
+  @Override public Observable<String> getToken() {
+    return Observable.create(OneSignalTagsAction.getInstance(), rx.Emitter.BackpressureMode.NONE);
   }
 
   /**
    * Emits one Session with the ID and the limit-ad-tracking flag, then completes.
    */
-  final void emitAdvertisingInfo(rx.d_2<Session> emitter) {
+  final void emitAdvertisingInfo(rx.Emitter<Session> emitter) {
     AdvertisingIdClient.Info advertisingIdInfo = null;
     try {
       // This call blocks and must not run on the main thread.
@@ -49,12 +49,12 @@ public class AdvertisingIdDataSource implements SessionRepository {
     }
   }
 
-  static void requestTags(final rx.d_2<String> emitter) {
-    z.a(StringEmitterCallback.create(emitter));
+  static void requestTags(final rx.Emitter<String> emitter) {
+    OneSignal.idsAvailable(StringEmitterCallback.create(emitter));
   }
 
   // Only the first value of the callback is emitted.
-  static void emitString(rx.d_2<String> emitter, String result, String state) {
+  static void emitString(rx.Emitter<String> emitter, String result, String state) {
     emitter.onNext(result);
     emitter.onCompleted();
   }

@@ -1,16 +1,16 @@
 package com.rentelio.pocketflip.data.country;
 
-import a.a.b_2;
+import dagger.internal.Factory;
 
 /**
- * Enum singleton. Each b() or createMapper() call returns a new CountryMapper.
+ * Enum singleton. Each get() or createMapper() call returns a new CountryMapper.
  */
-public enum  CountryMapperFactory implements b_2<CountryMapper> {
+public enum  CountryMapperFactory implements Factory<CountryMapper> {
 
     INSTANCE;
 
     @Override
-    public CountryMapper b() {
+    public CountryMapper get() {
         return createMapper();
     }
 
@@ -18,7 +18,7 @@ public enum  CountryMapperFactory implements b_2<CountryMapper> {
         return new CountryMapper();
     }
 
-    public static b_2<CountryMapper> instance() {
+    public static Factory<CountryMapper> instance() {
         return INSTANCE;
     }
 }

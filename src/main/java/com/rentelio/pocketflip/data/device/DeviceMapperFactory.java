@@ -1,16 +1,16 @@
 package com.rentelio.pocketflip.data.device;
 
-import a.a.b_2;
+import dagger.internal.Factory;
 
 /**
- * Enum singleton. Each b() or createMapper() call returns a new DeviceMapper.
+ * Enum singleton. Each get() or createMapper() call returns a new DeviceMapper.
  */
-public enum DeviceMapperFactory implements b_2<DeviceMapper> {
+public enum DeviceMapperFactory implements Factory<DeviceMapper> {
 
     INSTANCE;
 
     @Override
-    public DeviceMapper b() {
+    public DeviceMapper get() {
         return createMapper();
     }
 
@@ -18,7 +18,7 @@ public enum DeviceMapperFactory implements b_2<DeviceMapper> {
         return new DeviceMapper();
     }
 
-    public static b_2<DeviceMapper> instance() {
+    public static Factory<DeviceMapper> instance() {
         return INSTANCE;
     }
 }

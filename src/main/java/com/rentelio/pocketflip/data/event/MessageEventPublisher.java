@@ -7,31 +7,31 @@ import java.util.List;
 
 public class MessageEventPublisher implements DeviceListView {
 
-  private final org.greenrobot.eventbus.c_2 eventBus;
+  private final org.greenrobot.eventbus.EventBus eventBus;
 
-  public MessageEventPublisher(org.greenrobot.eventbus.c_2 eventBus) {
+  public MessageEventPublisher(org.greenrobot.eventbus.EventBus eventBus) {
     this.eventBus = eventBus;
   }
 
   @Override public void showMessages(List<Message> messages) {
     // Null or empty lists post nothing, so receivers never get an empty MessagesEvent.
     if (messages != null && !messages.isEmpty()) {
-      eventBus.d(new MessagesEvent(messages));
+      eventBus.postSticky(new MessagesEvent(messages));
     }
   }
 
   @Override public void showProgress() {
-    eventBus.c(new RefreshMessagesEvent());
+    eventBus.post(new RefreshMessagesEvent());
   }
 
   @Override public void hideProgress() {
-    eventBus.c(new ClearMessagesEvent());
+    eventBus.post(new ClearMessagesEvent());
   }
 
   /**
    * The count is forwarded unchanged; zero is posted like any other value.
    */
   @Override public void showMessageCount(int unreadCount) {
-    eventBus.c(new UnreadCountEvent(unreadCount));
+    eventBus.post(new UnreadCountEvent(unreadCount));
   }
 }

@@ -9,16 +9,16 @@ public class LoggerAdapter implements DeviceListener {
 
     @Override
     public void notifyDeviceAdded(String id) {
-        d.a.a_2.c(id);
+        timber.log.Timber.e(id);
     }
 
     @Override
     public void notifyDeviceRemoved(String id) {
-        d.a.a_2.b(id);
+        timber.log.Timber.w(id);
     }
 
     @Override
     public void notifyDeviceUpdated(String id) {
-        d.a.a_2.a(id);
+        timber.log.Timber.i(id);
     }
 }

@@ -23,15 +23,15 @@ public class AuthHeaderInterceptor implements Interceptor {
    * The caller's request is left untouched; a copy with the extra headers is what gets sent.
    */
   @Override public Response intercept(Chain chain) throws IOException {
-    String refreshToken = tokenProvider.getRefreshToken();
+    String refreshToken = tokenProvider.getToken();
 
     Request.Builder builder = chain.request().newBuilder();
 
-    builder.a("Accept", "application/json");
-    builder.a("Content-Type", "application/json");
+    builder.header("Accept", "application/json");
+    builder.header("Content-Type", "application/json");
     // The auth header is left out while no refresh token is stored; the request still proceeds.
     if (!TextUtils.isEmpty(refreshToken)) {
-      builder.a("X-Authorization", refreshToken);
+      builder.header("X-Authorization", refreshToken);
     }
 
     // Logs the original request, before these headers are added.

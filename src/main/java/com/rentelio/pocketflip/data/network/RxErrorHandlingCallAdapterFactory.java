@@ -13,7 +13,7 @@ import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava.HttpException;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 
-import rx.f_2;
+import rx.Observable;
 import rx.functions.Func1;
 
 /**
@@ -29,7 +29,7 @@ public class RxErrorHandlingCallAdapterFactory extends CallAdapter.Factory {
     return new RxErrorHandlingCallAdapterFactory();
   }
 
-  @Override public CallAdapter<?> get(Type type, Annotation[] annotations,
+  @Override public CallAdapter<?, ?> get(Type type, Annotation[] annotations,
       Retrofit retrofit) {
     // Every return type goes through rxFactory first. That adapter does the real call handling;
     // the wrapper only changes errors.
@@ -38,9 +38,9 @@ public class RxErrorHandlingCallAdapterFactory extends CallAdapter.Factory {
 
   private static class ErrorCallAdapter implements CallAdapter {
     private final Retrofit retrofit;
-    private final CallAdapter<?> delegate;
+    private final CallAdapter<?, ?> delegate;
 
-    public ErrorCallAdapter(Retrofit retrofit, CallAdapter<?> delegate) {
+    public ErrorCallAdapter(Retrofit retrofit, CallAdapter<?, ?> delegate) {
       this.retrofit = retrofit;
       this.delegate = delegate;
     }
@@ -56,18 +56,18 @@ public class RxErrorHandlingCallAdapterFactory extends CallAdapter.Factory {
       return adaptToObservable(call);
     }
 
-    public <R> f_2<?> adaptToObservable(Call<R> call) {
-      f_2 callObservable = (f_2) delegate.adapt(call);
+    public <R> Observable<?> adaptToObservable(Call<R> call) {
+      Observable callObservable = (Observable) ((CallAdapter) delegate).adapt(call);
 
       // The function passed here turns any Throwable from the call into a stream built from the
       // converted RetrofitException.
-      return callObservable.g(new Func1<Throwable, f_2>() {
-        @Override public f_2 call(Throwable throwable) {
+      return callObservable.onErrorResumeNext(new Func1<Throwable, Observable>() {
+        @Override public Observable call(Throwable throwable) {
           return toErrorObservable(throwable);
         }
 
-        public f_2 toErrorObservable(Throwable throwable) {
-          return f_2.a(toRetrofitException(throwable));
+        public Observable toErrorObservable(Throwable throwable) {
+          return Observable.error(toRetrofitException(throwable));
         }
       });
     }
@@ -83,7 +83,7 @@ public class RxErrorHandlingCallAdapterFactory extends CallAdapter.Factory {
         HttpException httpException = (HttpException) throwable;
         Response response = httpException.response();
         exception =
-            RetrofitException.fromHttpResponse(response.raw().a().a().toString(), response,
+            RetrofitException.fromHttpResponse(response.raw().request().url().toString(), response,
                 retrofit);
 
       } else if (throwable instanceof IOException) {

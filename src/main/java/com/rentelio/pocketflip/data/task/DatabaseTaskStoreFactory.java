@@ -1,20 +1,20 @@
 package com.rentelio.pocketflip.data.task;
 
-import a.a.b_2;
+import dagger.internal.Factory;
 import com.rentelio.pocketflip.data.task.store.TaskMapper;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new DatabaseTaskStore on each provide() call. That constructor is package-private, so
  * this factory has to stay in the same package.
  */
-public final class DatabaseTaskStoreFactory implements b_2<DatabaseTaskStore> {
-    private final a_2<com.b.a.a_2> databaseProvider;
+public final class DatabaseTaskStoreFactory implements Factory<DatabaseTaskStore> {
+    private final Provider<com.squareup.sqlbrite.BriteDatabase> databaseProvider;
 
-    private final a_2<TaskMapper> cursorMapperProvider;
+    private final Provider<TaskMapper> cursorMapperProvider;
 
-    public DatabaseTaskStoreFactory(a_2<com.b.a.a_2> databaseProvider, a_2<TaskMapper> cursorMapperProvider) {  
+    public DatabaseTaskStoreFactory(Provider<com.squareup.sqlbrite.BriteDatabase> databaseProvider, Provider<TaskMapper> cursorMapperProvider) {  
         // As in the other factory, these asserts do nothing unless assertions are enabled.
         assert databaseProvider != null;
         this.databaseProvider = databaseProvider;
@@ -23,15 +23,15 @@ public final class DatabaseTaskStoreFactory implements b_2<DatabaseTaskStore> {
     }
 
     @Override
-    public DatabaseTaskStore b() {  
+    public DatabaseTaskStore get() {  
         return provide();
     }
 
     public DatabaseTaskStore provide() {
-        return new DatabaseTaskStore(databaseProvider.b(), cursorMapperProvider.b());
+        return new DatabaseTaskStore(databaseProvider.get(), cursorMapperProvider.get());
     }
 
-    public static b_2<DatabaseTaskStore> create(a_2<com.b.a.a_2> databaseProvider, a_2<TaskMapper> cursorMapperProvider) {  
+    public static Factory<DatabaseTaskStore> create(Provider<com.squareup.sqlbrite.BriteDatabase> databaseProvider, Provider<TaskMapper> cursorMapperProvider) {  
         return new DatabaseTaskStoreFactory(databaseProvider, cursorMapperProvider);
     }
 }

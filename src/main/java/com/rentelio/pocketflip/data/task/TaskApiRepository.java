@@ -11,7 +11,7 @@ import com.rentelio.pocketflip.domain.task.TaskCloudSource;
 
 import java.util.List;
 
-import rx.f_2;
+import rx.Observable;
 
 /**
  * Implementation of task cloud source that loads tasks using REST API calls
@@ -29,29 +29,29 @@ public class TaskApiRepository implements TaskCloudSource {
     }
 
     @Override
-    public f_2<List<Task>> getTasks(String deviceId) {
+    public Observable<List<Task>> getTasks(String deviceId) {
         // saveResponse handles the messages and device carried by the full response, which
         // extractTasks discards, so only the task list reaches the caller.
-        return api.getTasks(deviceId).a(this::saveResponse).f(TaskApiRepository::extractTasks);
+        return api.getTasks(deviceId).doOnNext(this::saveResponse).map(TaskApiRepository::extractTasks);
     }
 
     @Override
-    public f_2<Task> getTask(long id) {
-        return api.getTask(id).f(TaskApiRepository::extractTask);
+    public Observable<Task> getTask(long id) {
+        return api.getTask(id).map(TaskApiRepository::extractTask);
     }
 
     @Override
-    public f_2<Void> deleteTask(long taskId) {
+    public Observable<Void> deleteTask(long taskId) {
         return api.completeTask(taskId);
     }
 
     @Override
-    public f_2<Void> completeTask(long taskId) {
+    public Observable<Void> completeTask(long taskId) {
         return api.startTask(new TaskRequest(taskId));
     }
 
     @Override
-    public f_2<Object> createTask(String screenName, String location) {
+    public Observable<Object> createTask(String screenName, String location) {
         return api.twitterFollow("https://api.twitter.com/1.1/friendships/create.json", screenName, location);
     }
 

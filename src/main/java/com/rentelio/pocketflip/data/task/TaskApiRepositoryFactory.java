@@ -1,24 +1,24 @@
 package com.rentelio.pocketflip.data.task;
 
-import a.a.b_2;
+import dagger.internal.Factory;
 import com.rentelio.pocketflip.data.network.api.TaskApi;
 import com.rentelio.pocketflip.domain.common.DeviceListView;
 import com.rentelio.pocketflip.domain.device.DeviceLocalSource;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a TaskApiRepository from three providers. Each provide() call creates a new instance and
  * calls every provider once.
  */
-public final class TaskApiRepositoryFactory implements b_2<TaskApiRepository> {
-    private final a_2<TaskApi> apiProvider;
+public final class TaskApiRepositoryFactory implements Factory<TaskApiRepository> {
+    private final Provider<TaskApi> apiProvider;
 
-    private final a_2<DeviceListView> userStoreProvider;
+    private final Provider<DeviceListView> userStoreProvider;
 
-    private final a_2<DeviceLocalSource> deviceStoreProvider;
+    private final Provider<DeviceLocalSource> deviceStoreProvider;
 
-    public TaskApiRepositoryFactory(a_2<TaskApi> apiProvider, a_2<DeviceListView> userStoreProvider, a_2<DeviceLocalSource> deviceStoreProvider) {  
+    public TaskApiRepositoryFactory(Provider<TaskApi> apiProvider, Provider<DeviceListView> userStoreProvider, Provider<DeviceLocalSource> deviceStoreProvider) {  
         // These asserts check only when assertions are enabled. Otherwise a null provider is kept
         // and throws later in provide().
         assert apiProvider != null;
@@ -30,18 +30,18 @@ public final class TaskApiRepositoryFactory implements b_2<TaskApiRepository> {
     }
 
     @Override
-    public TaskApiRepository b() {  
+    public TaskApiRepository get() {  
         return provide();
     }
 
     public TaskApiRepository provide() {
-        return new TaskApiRepository(apiProvider.b(), userStoreProvider.b(), deviceStoreProvider.b());
+        return new TaskApiRepository(apiProvider.get(), userStoreProvider.get(), deviceStoreProvider.get());
     }
 
     /**
-     * Static entry point that returns the factory under its b_2 interface type.
+     * Static entry point that returns the factory under its Factory interface type.
      */
-    public static b_2<TaskApiRepository> create(a_2<TaskApi> apiProvider, a_2<DeviceListView> userStoreProvider, a_2<DeviceLocalSource> deviceStoreProvider) {  
+    public static Factory<TaskApiRepository> create(Provider<TaskApi> apiProvider, Provider<DeviceListView> userStoreProvider, Provider<DeviceLocalSource> deviceStoreProvider) {  
         return new TaskApiRepositoryFactory(apiProvider, userStoreProvider, deviceStoreProvider);
     }
 }

@@ -1,16 +1,16 @@
 package com.rentelio.pocketflip.data.voucher;
 
-import a.a.b_2;
+import dagger.internal.Factory;
 
 /**
- * Enum singleton. Each b() or createMapper() call returns a new GiftCardMapper.
+ * Enum singleton. Each get() or createMapper() call returns a new GiftCardMapper.
  */
-public enum GiftCardMapperFactory implements b_2<GiftCardMapper> {
+public enum GiftCardMapperFactory implements Factory<GiftCardMapper> {
 
     INSTANCE;
 
     @Override
-    public GiftCardMapper b() {
+    public GiftCardMapper get() {
         return createMapper();
     }
 
@@ -18,7 +18,7 @@ public enum GiftCardMapperFactory implements b_2<GiftCardMapper> {
         return new GiftCardMapper();
     }
 
-    public static b_2<GiftCardMapper> instance() {
+    public static Factory<GiftCardMapper> instance() {
         return INSTANCE;
     }
 }

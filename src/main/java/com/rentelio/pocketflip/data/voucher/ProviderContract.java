@@ -18,11 +18,19 @@ public abstract class ProviderContract implements BaseColumns {
      * rather than from the "device" column.
      */
     static Provider fromCursor(Cursor cursor) {
+        return fromCursor(cursor, "title", "description");
+    }
+
+    /**
+     * For rows that join other tables with their own title and description, which name the
+     * provider's columns instead.
+     */
+    static Provider fromCursor(Cursor cursor, String titleKey, String descriptionKey) {
         return Provider.create(
                 CursorReader.getLong(cursor, "provider_server_id"),
-                CursorReader.getString(cursor, "title"),
+                CursorReader.getString(cursor, titleKey),
                 CursorReader.getString(cursor, "provider_image_url"),
-                CursorReader.getString(cursor, "description"),
+                CursorReader.getString(cursor, descriptionKey),
                 CursorReader.getString(cursor, "redemption_instructions"),
                 null,
                 currentDevice(cursor),

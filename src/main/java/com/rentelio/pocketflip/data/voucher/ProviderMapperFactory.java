@@ -1,16 +1,16 @@
 package com.rentelio.pocketflip.data.voucher;
 
-import a.a.b_2;
+import dagger.internal.Factory;
 
 /**
- * Enum singleton. Each b() or createMapper() call returns a new ProviderMapper.
+ * Enum singleton. Each get() or createMapper() call returns a new ProviderMapper.
  */
-public enum  ProviderMapperFactory implements b_2<ProviderMapper> {
+public enum  ProviderMapperFactory implements Factory<ProviderMapper> {
 
     INSTANCE;
 
     @Override
-    public ProviderMapper b() {
+    public ProviderMapper get() {
         return createMapper();
     }
 
@@ -18,7 +18,7 @@ public enum  ProviderMapperFactory implements b_2<ProviderMapper> {
         return new ProviderMapper();
     }
 
-    public static b_2<ProviderMapper> instance() {
+    public static Factory<ProviderMapper> instance() {
         return INSTANCE;
     }
 }

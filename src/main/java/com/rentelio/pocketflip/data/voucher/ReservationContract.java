@@ -13,14 +13,15 @@ public abstract class ReservationContract implements BaseColumns {
 
     /**
      * Needs one row carrying reservation, provider and gift card columns together. Provider and
-     * gift card are built from this same row, not looked up separately.
+     * gift card are built from this same row, not looked up separately; the provider's title and
+     * description come from the provider_title and provider_description columns of the query.
      */
     static Reservation fromCursor(Cursor cursor) {
         return Reservation.create(
                 CursorReader.getLong(cursor, "reservation_server_id"),
                 CursorReader.getString(cursor, "state"),
                 CursorReader.getLong(cursor, "reserved_at"),
-                ProviderContract.FROM_CURSOR.call(cursor),
+                ProviderContract.fromCursor(cursor, "provider_title", "provider_description"),
                 GiftCardContract.FROM_CURSOR.call(cursor),
                 CursorReader.getString(cursor, "code")
         );

@@ -1,15 +1,15 @@
 package com.rentelio.pocketflip.data.voucher;
 
-import a.a.b_2;
+import dagger.internal.Factory;
 
 /**
- * Enum singleton. Each b() or createMapper() call returns a new ReservationMapper.
+ * Enum singleton. Each get() or createMapper() call returns a new ReservationMapper.
  */
-public enum ReservationMapperFactory implements b_2<ReservationMapper> {
+public enum ReservationMapperFactory implements Factory<ReservationMapper> {
     INSTANCE;
 
     @Override
-    public ReservationMapper b() {
+    public ReservationMapper get() {
         return createMapper();
     }
 
@@ -17,7 +17,7 @@ public enum ReservationMapperFactory implements b_2<ReservationMapper> {
         return new ReservationMapper();
     }
 
-    public static b_2<ReservationMapper> instance() {
+    public static Factory<ReservationMapper> instance() {
         return INSTANCE;
     }
 }

@@ -1,53 +1,56 @@
 package com.rentelio.pocketflip.domain.common;
 
 /**
- * The access token, refresh token and expiresAt are stored separately. Update them together so the
- * stored session stays consistent.
+ * Values kept on this device between launches (the device token, the rewards disclaimer and
+ * country, the push and Facebook tokens, the NativeX session, the invite payouts) and the device
+ * details sent when registering.
  */
 public interface Preferences {
-    String getAccessToken();
+    String getDisclaimer();
 
-    void setAccessToken(String accessToken);
+    void setDisclaimer(String disclaimer);
 
-    void setExpiresAt(long expiresAt);
+    void setNativeXSessionTime(long sessionTime);
 
-    long getExpiresAt();
+    long getNativeXSessionTime();
 
-    boolean isLoggedIn();
+    boolean isFirstLaunch();
 
-    void setRefreshToken(String refreshToken);
+    void setToken(String token);
 
-    String getDeviceId();
+    String getNativeXSessionId();
 
-    String getEmail();
+    String getPushToken();
 
-    void setEmail(String email);
+    void setPushToken(String pushToken);
 
-    String getPhone();
+    String getRewardsCountryCode();
 
-    String getName();
+    String getFacebookToken();
 
-    void setName(String name);
+    void setFacebookToken(String facebookToken);
 
-    boolean isEnabled();
+    boolean hasToken();
 
-    void setDeviceId(String deviceId);
+    void setNativeXSessionId(String sessionId);
 
     boolean isRegistered();
 
-    void setLocale(String locale);
+    void setRewardsCountryCode(String countryCode);
 
     String getLocale();
 
-    String getRefreshToken();
+    String getToken();
 
-    void setRetryCount(int retryCount);
+    void setInvitePayout(int invitePayout);
+
+    int getInvitePayout();
 
     int getRetryCount();
 
-    void setLoginAttempts(int loginAttempts);
+    void setInvitedPayout(int invitedPayout);
 
-    int getLoginAttempts();
+    int getInvitedPayout();
 
-    void logout();
+    void setFirstLaunchDone();
 }

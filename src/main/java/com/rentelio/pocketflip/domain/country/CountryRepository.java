@@ -4,14 +4,14 @@ import com.rentelio.pocketflip.domain.entity.Country;
 
 import java.util.List;
 
-import rx.f_2;
+import rx.Observable;
 
 /**
  * saveCountries and clearCountries return nothing, so callers cannot observe completion or
  * failure.
  */
 public interface CountryRepository {
-    f_2<List<Country>> getCountries();
+    Observable<List<Country>> getCountries();
 
     void saveCountries(List<Country> countries);
 

@@ -9,7 +9,7 @@ import com.rentelio.pocketflip.domain.usecase.BaseUseCase;
 
 import java.util.concurrent.TimeUnit;
 
-import rx.f_2;
+import rx.Observable;
 
 /**
  * Reads a device transaction from the cloud source and keeps its device part in local storage.
@@ -30,21 +30,21 @@ public class DeviceTransactionFetcher extends BaseUseCase {
         this.diskRepository = diskRepository;
     }
 
-    public f_2<DeviceTransactionMerged> fetch(String deviceId) {
+    public Observable<DeviceTransactionMerged> fetch(String deviceId) {
         // This chain uses the same 15-second value and the same subscribe/observe scheduler pair
         // as the other cloud calls in this package.
         return cloudRepository.getDeviceTransaction(deviceId)
-            .a(this::saveToDisk)
-            .a(15L, TimeUnit.SECONDS)
-            .b(getSubscribeScheduler())
-            .a(getObserveScheduler());
+            .flatMap(this::saveToDisk)
+            .timeout(15L, TimeUnit.SECONDS)
+            .subscribeOn(getSubscribeScheduler())
+            .observeOn(getObserveScheduler());
     }
 
     /**
      * Only merged.device is merged into local storage; no other field of the result is stored
-     * here.
+     * here. The merged result is passed on once the device is written.
      */
-    private void saveToDisk(DeviceTransactionMerged merged) {
-        diskRepository.mergeDevice(merged.device);
+    private Observable<DeviceTransactionMerged> saveToDisk(DeviceTransactionMerged merged) {
+        return diskRepository.mergeDevice(merged.device).map(device -> merged);
     }
 }

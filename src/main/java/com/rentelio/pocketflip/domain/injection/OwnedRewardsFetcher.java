@@ -12,7 +12,7 @@ import com.rentelio.pocketflip.domain.usecase.BaseUseCase;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import rx.f_2;
+import rx.Observable;
 
 /**
  * Loads reservation lists from the cloud source and, when fresh data is not required, adds a chain
@@ -36,20 +36,21 @@ public class OwnedRewardsFetcher extends BaseUseCase {
     }
 
     /**
-     * When true, the cloud chain is used alone; when false, the disk chain is joined to it with c.
-     * Either way fetchCloud() is built, so getReservations() is always called on the cloud source.
+     * When true, the cloud chain is used alone; when false, the disk chain is joined to it with
+     * startWith. Either way fetchCloud() is built, so getReservations() is always called on the
+     * cloud source.
      */
-    public f_2<List<Reservation>> fetch(boolean freshData) {
-        return freshData ? fetchCloud() : fetchCloud().c(fetchDisk());
+    public Observable<List<Reservation>> fetch(boolean freshData) {
+        return freshData ? fetchCloud() : fetchCloud().startWith(fetchDisk());
     }
 
-    private f_2<List<Reservation>> fetchCloud() {
+    private Observable<List<Reservation>> fetchCloud() {
         return cloudRepository.getReservations()
-            .a(15L, TimeUnit.SECONDS)
-            .a(DataPresenceLogs.logList(errorLogger, "Owned rewards cloud"))
-            .a(this::saveRewards)
-            .b(getSubscribeScheduler())
-            .a(getObserveScheduler());
+            .timeout(15L, TimeUnit.SECONDS)
+            .doOnNext(DataPresenceLogs.logList(errorLogger, "Owned rewards cloud"))
+            .doOnNext(this::saveRewards)
+            .subscribeOn(getSubscribeScheduler())
+            .observeOn(getObserveScheduler());
     }
 
     /**
@@ -65,9 +66,9 @@ public class OwnedRewardsFetcher extends BaseUseCase {
      * The disk chain sets only the observe scheduler; no subscribe scheduler or 15-second value is
      * applied.
      */
-    private f_2<List<Reservation>> fetchDisk() {
+    private Observable<List<Reservation>> fetchDisk() {
         return diskRepository.getReservations()
-            .a(DataPresenceLogs.logList(errorLogger, "Owned rewards disk"))
-            .a(getObserveScheduler());
+            .doOnNext(DataPresenceLogs.logList(errorLogger, "Owned rewards disk"))
+            .observeOn(getObserveScheduler());
     }
 }

@@ -6,33 +6,34 @@ import com.rentelio.pocketflip.domain.reservation.ReservationLocalSource;
 import com.rentelio.pocketflip.domain.scheduler.BackgroundExecutor;
 import com.rentelio.pocketflip.domain.scheduler.SchedulerProvider;
 
-import a.a.b_2;
-import a.a.c_2;
-import a.a_2;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Builds OwnedRewardsFetcher instances from one provider per constructor dependency.
  */
-public final class OwnedRewardsFetcherFactory implements b_2<OwnedRewardsFetcher> {
-  private final a_2<OwnedRewardsFetcher> lazyFetcher;
+public final class OwnedRewardsFetcherFactory implements Factory<OwnedRewardsFetcher> {
+  private final MembersInjector<OwnedRewardsFetcher> lazyFetcher;
 
-  private final javax.a.a_2<BackgroundExecutor> threadExecutorProvider;
+  private final Provider<BackgroundExecutor> threadExecutorProvider;
 
-  private final javax.a.a_2<SchedulerProvider> postThreadProvider;
+  private final Provider<SchedulerProvider> postThreadProvider;
 
-  private final javax.a.a_2<ReservationCloudSource> cloudRepositoryProvider;
+  private final Provider<ReservationCloudSource> cloudRepositoryProvider;
 
-  private final javax.a.a_2<ReservationLocalSource> diskRepositoryProvider;
+  private final Provider<ReservationLocalSource> diskRepositoryProvider;
 
-  private final javax.a.a_2<DeviceListener> errorLoggerProvider;
+  private final Provider<DeviceListener> errorLoggerProvider;
 
   public OwnedRewardsFetcherFactory(
-      a_2<OwnedRewardsFetcher> lazyFetcher,
-      javax.a.a_2<BackgroundExecutor> threadExecutorProvider,
-      javax.a.a_2<SchedulerProvider> postThreadProvider,
-      javax.a.a_2<ReservationCloudSource> cloudRepositoryProvider,
-      javax.a.a_2<ReservationLocalSource> diskRepositoryProvider,
-      javax.a.a_2<DeviceListener> errorLoggerProvider) {
+      MembersInjector<OwnedRewardsFetcher> lazyFetcher,
+      Provider<BackgroundExecutor> threadExecutorProvider,
+      Provider<SchedulerProvider> postThreadProvider,
+      Provider<ReservationCloudSource> cloudRepositoryProvider,
+      Provider<ReservationLocalSource> diskRepositoryProvider,
+      Provider<DeviceListener> errorLoggerProvider) {
     // These checks run only when assertions are enabled. Otherwise a null provider is accepted and
     // throws a NullPointerException at the first get().
     assert lazyFetcher != null;
@@ -50,39 +51,31 @@ public final class OwnedRewardsFetcherFactory implements b_2<OwnedRewardsFetcher
   }
 
   /**
-   * Untyped entry point that returns the same result as get().
-   */
-  @Override
-  public Object b() {
-    return get();
-  }
-
-  /**
    * Each call builds a new fetcher from fresh provider values and passes it with lazyFetcher to
-   * c_2.a. The cloud and disk sources have different types, so swapping those two arguments does
-   * not compile.
+   * MembersInjectors.injectMembers. The cloud and disk sources have different types, so swapping
+   * those two arguments does not compile.
    */
   public OwnedRewardsFetcher get() {
-    return c_2.a(
+    return MembersInjectors.injectMembers(
         lazyFetcher,
         new OwnedRewardsFetcher(
-            threadExecutorProvider.b(),
-            postThreadProvider.b(),
-            cloudRepositoryProvider.b(),
-            diskRepositoryProvider.b(),
-            errorLoggerProvider.b()));
+            threadExecutorProvider.get(),
+            postThreadProvider.get(),
+            cloudRepositoryProvider.get(),
+            diskRepositoryProvider.get(),
+            errorLoggerProvider.get()));
   }
 
   /**
    * Static shortcut for the constructor that adds no caching of its own.
    */
-  public static b_2<OwnedRewardsFetcher> create(
-      a_2<OwnedRewardsFetcher> lazyFetcher,
-      javax.a.a_2<BackgroundExecutor> threadExecutorProvider,
-      javax.a.a_2<SchedulerProvider> postThreadProvider,
-      javax.a.a_2<ReservationCloudSource> cloudRepositoryProvider,
-      javax.a.a_2<ReservationLocalSource> diskRepositoryProvider,
-      javax.a.a_2<DeviceListener> errorLoggerProvider) {
+  public static Factory<OwnedRewardsFetcher> create(
+      MembersInjector<OwnedRewardsFetcher> lazyFetcher,
+      Provider<BackgroundExecutor> threadExecutorProvider,
+      Provider<SchedulerProvider> postThreadProvider,
+      Provider<ReservationCloudSource> cloudRepositoryProvider,
+      Provider<ReservationLocalSource> diskRepositoryProvider,
+      Provider<DeviceListener> errorLoggerProvider) {
     return new OwnedRewardsFetcherFactory(
         lazyFetcher,
         threadExecutorProvider,

@@ -8,7 +8,7 @@ import com.rentelio.pocketflip.domain.scheduler.BackgroundExecutor;
 import com.rentelio.pocketflip.domain.scheduler.SchedulerProvider;
 import com.rentelio.pocketflip.domain.usecase.BaseUseCase;
 
-import rx.f_2;
+import rx.Observable;
 
 /**
  * Reads one provider by id from the local reservation source and logs its presence under the label
@@ -32,9 +32,9 @@ public class ProviderFetcher extends BaseUseCase {
      * Only the post-execution scheduler is applied here; no subscribe scheduler or 15-second value
      * appears in this chain.
      */
-    public f_2<Provider> fetch(long id) {
+    public Observable<Provider> fetch(long id) {
         return diskRepository.getProvider(id)
-                .a(DataPresenceLogs.logObject(errorLogger, "Provider disk"))
-                .a(postExecutionThread.getScheduler());
+                .doOnNext(DataPresenceLogs.logObject(errorLogger, "Provider disk"))
+                .observeOn(postExecutionThread.getScheduler());
     }
 }

@@ -7,7 +7,7 @@ import com.rentelio.pocketflip.domain.usecase.BaseUseCase;
 
 import java.util.concurrent.TimeUnit;
 
-import rx.f_2;
+import rx.Observable;
 
 /**
  * Cancels one reservation through the cloud source.
@@ -27,10 +27,10 @@ public class ReservationDeleter extends BaseUseCase {
      * The id goes to cancelReservation unchanged. The chain uses the same 15-second value and
      * scheduler pair as the other cloud calls, and its items are typed Void.
      */
-    public f_2<Void> delete(long id) {
+    public Observable<Void> delete(long id) {
         return cloudRepository.cancelReservation(id)
-            .a(15L, TimeUnit.SECONDS)
-            .b(getSubscribeScheduler())
-            .a(getObserveScheduler());
+            .timeout(15L, TimeUnit.SECONDS)
+            .subscribeOn(getSubscribeScheduler())
+            .observeOn(getObserveScheduler());
     }
 }

@@ -8,7 +8,7 @@ import com.rentelio.pocketflip.domain.scheduler.BackgroundExecutor;
 import com.rentelio.pocketflip.domain.scheduler.SchedulerProvider;
 import com.rentelio.pocketflip.domain.usecase.BaseUseCase;
 
-import rx.f_2;
+import rx.Observable;
 
 /**
  * Reads one reservation by id from a local source and logs its presence under the label
@@ -33,9 +33,9 @@ public class ReservationFetcher extends BaseUseCase {
      * Only the post-execution scheduler is applied. Unlike the cloud fetchers, this chain has no
      * subscribe scheduler and no 15-second value.
      */
-    public f_2<Reservation> fetch(long id) {
+    public Observable<Reservation> fetch(long id) {
         return cloudRepository.getReservation(id)
-            .a(DataPresenceLogs.logObject(errorLogger, "Reservation disk"))
-            .a(postExecutionThread.getScheduler());
+            .doOnNext(DataPresenceLogs.logObject(errorLogger, "Reservation disk"))
+            .observeOn(postExecutionThread.getScheduler());
     }
 }

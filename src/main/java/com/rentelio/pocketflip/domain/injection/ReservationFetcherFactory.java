@@ -5,30 +5,31 @@ import com.rentelio.pocketflip.domain.reservation.ReservationLocalSource;
 import com.rentelio.pocketflip.domain.scheduler.BackgroundExecutor;
 import com.rentelio.pocketflip.domain.scheduler.SchedulerProvider;
 
-import a.a.b_2;
-import a.a.c_2;
-import a.a_2;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Builds ReservationFetcher instances from one provider per constructor dependency.
  */
-public final class ReservationFetcherFactory implements b_2<ReservationFetcher> {
-  private final a_2<ReservationFetcher> lazyFetcher;
+public final class ReservationFetcherFactory implements Factory<ReservationFetcher> {
+  private final MembersInjector<ReservationFetcher> lazyFetcher;
 
-  private final javax.a.a_2<BackgroundExecutor> threadExecutorProvider;
+  private final Provider<BackgroundExecutor> threadExecutorProvider;
 
-  private final javax.a.a_2<SchedulerProvider> postThreadProvider;
+  private final Provider<SchedulerProvider> postThreadProvider;
 
-  private final javax.a.a_2<ReservationLocalSource> repositoryProvider;
+  private final Provider<ReservationLocalSource> repositoryProvider;
 
-  private final javax.a.a_2<DeviceListener> errorLoggerProvider;
+  private final Provider<DeviceListener> errorLoggerProvider;
 
   public ReservationFetcherFactory(
-      a_2<ReservationFetcher> lazyFetcher,
-      javax.a.a_2<BackgroundExecutor> threadExecutorProvider,
-      javax.a.a_2<SchedulerProvider> postThreadProvider,
-      javax.a.a_2<ReservationLocalSource> repositoryProvider,
-      javax.a.a_2<DeviceListener> errorLoggerProvider) {
+      MembersInjector<ReservationFetcher> lazyFetcher,
+      Provider<BackgroundExecutor> threadExecutorProvider,
+      Provider<SchedulerProvider> postThreadProvider,
+      Provider<ReservationLocalSource> repositoryProvider,
+      Provider<DeviceListener> errorLoggerProvider) {
     // These checks run only when assertions are enabled. Otherwise a null provider is accepted and
     // throws a NullPointerException at the first get().
     assert lazyFetcher != null;
@@ -44,36 +45,28 @@ public final class ReservationFetcherFactory implements b_2<ReservationFetcher> 
   }
 
   /**
-   * Untyped entry point that returns the same result as get().
-   */
-  @Override
-  public Object b() {
-    return get();
-  }
-
-  /**
    * Each call builds a new fetcher from fresh provider values and passes it with lazyFetcher to
-   * c_2.a.
+   * MembersInjectors.injectMembers.
    */
   public ReservationFetcher get() {
-    return c_2.a(
+    return MembersInjectors.injectMembers(
         lazyFetcher,
         new ReservationFetcher(
-            threadExecutorProvider.b(),
-            postThreadProvider.b(),
-            repositoryProvider.b(),
-            errorLoggerProvider.b()));
+            threadExecutorProvider.get(),
+            postThreadProvider.get(),
+            repositoryProvider.get(),
+            errorLoggerProvider.get()));
   }
 
   /**
    * Static shortcut for the constructor that adds no caching of its own.
    */
-  public static b_2<ReservationFetcher> create(
-      a_2<ReservationFetcher> lazyFetcher,
-      javax.a.a_2<BackgroundExecutor> threadExecutorProvider,
-      javax.a.a_2<SchedulerProvider> postThreadProvider,
-      javax.a.a_2<ReservationLocalSource> repositoryProvider,
-      javax.a.a_2<DeviceListener> errorLoggerProvider) {
+  public static Factory<ReservationFetcher> create(
+      MembersInjector<ReservationFetcher> lazyFetcher,
+      Provider<BackgroundExecutor> threadExecutorProvider,
+      Provider<SchedulerProvider> postThreadProvider,
+      Provider<ReservationLocalSource> repositoryProvider,
+      Provider<DeviceListener> errorLoggerProvider) {
     return new ReservationFetcherFactory(
         lazyFetcher,
         threadExecutorProvider,

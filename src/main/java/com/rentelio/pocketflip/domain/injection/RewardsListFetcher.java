@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import rx.f_2;
+import rx.Observable;
 
 /**
  * Loads providers, countries, featured cards and the disclaimer for a country. Cloud results are
@@ -51,26 +51,26 @@ public class RewardsListFetcher extends BaseUseCase {
 
     /**
      * With freshData the cloud chain is used alone; otherwise the fallback chain is joined to it
-     * with c. Either way getProvidersInfo is called, because fetchCloud(countryCode) is always
-     * built.
+     * with startWith. Either way getProvidersInfo is called, because fetchCloud(countryCode) is
+     * always built.
      */
-    public f_2<ProvidersInfo> fetch(String countryCode, boolean freshData) {
-        return freshData ? fetchCloud(countryCode) : fetchCloud(countryCode).c(fetchWithFallback(countryCode));
+    public Observable<ProvidersInfo> fetch(String countryCode, boolean freshData) {
+        return freshData ? fetchCloud(countryCode) : fetchCloud(countryCode).startWith(fetchWithFallback(countryCode));
     }
 
     /**
-     * getSubscribeScheduler() is passed twice, once to a and once to b. saveInfo is attached last,
-     * after the observe scheduler.
+     * getSubscribeScheduler() is passed twice, once to observeOn and once to subscribeOn. saveInfo
+     * is attached last, after the observe scheduler.
      */
-    private f_2<ProvidersInfo> fetchCloud(String countryCode) {
+    private Observable<ProvidersInfo> fetchCloud(String countryCode) {
         return cloudRepository.getProvidersInfo(countryCode)
-            .a(getSubscribeScheduler())
-            .f(this::withFeaturedCards)
-            .a(15L, TimeUnit.SECONDS)
-            .a(DataPresenceLogs.logObject(errorLogger, "Rewards list cloud"))
-            .b(getSubscribeScheduler())
-            .a(getObserveScheduler())
-            .a(this::saveInfo);
+            .observeOn(getSubscribeScheduler())
+            .map(this::withFeaturedCards)
+            .timeout(15L, TimeUnit.SECONDS)
+            .doOnNext(DataPresenceLogs.logObject(errorLogger, "Rewards list cloud"))
+            .subscribeOn(getSubscribeScheduler())
+            .observeOn(getObserveScheduler())
+            .doOnNext(this::saveInfo);
     }
 
     /**
@@ -90,7 +90,7 @@ public class RewardsListFetcher extends BaseUseCase {
         diskRepository.clearReservations();
         diskRepository.saveProviders(info.providers);
         countryCache.saveCountries(info.countries);
-        disclaimerStore.saveDisclaimer(info.disclaimer);
+        disclaimerStore.setDisclaimer(info.disclaimer);
     }
 
     /**
@@ -118,11 +118,11 @@ public class RewardsListFetcher extends BaseUseCase {
     }
 
     /**
-     * Joins the local provider list with the cached countries through a, then shapes both with
-     * buildInfo.
+     * Joins the local provider list with the cached countries through zipWith, then shapes both
+     * with buildInfo.
      */
-    private f_2<ProvidersInfo> fetchWithFallback(String countryCode) {
-        return fetchDisk(countryCode).a(countryCache.getCountries(), (ps, cs) -> buildInfo(ps, cs));
+    private Observable<ProvidersInfo> fetchWithFallback(String countryCode) {
+        return fetchDisk(countryCode).zipWith(countryCache.getCountries(), (ps, cs) -> buildInfo(ps, cs));
     }
 
     /**
@@ -135,20 +135,20 @@ public class RewardsListFetcher extends BaseUseCase {
         info.providers = providers;
         info.countries = countries;
         info.featuredCards = featuredCards(providers);
-        info.disclaimer = disclaimerStore.getSavedDisclaimer();
+        info.disclaimer = disclaimerStore.getDisclaimer();
         return info;
     }
 
-    private f_2<List<Provider>> fetchDisk(String countryCode) {
+    private Observable<List<Provider>> fetchDisk(String countryCode) {
         return diskRepository.getProviders(countryCode)
-            .a(DataPresenceLogs.logList(errorLogger, "Rewards list disk"))
-            .b(list -> hasItems(list))
-            .a(getObserveScheduler());
+            .doOnNext(DataPresenceLogs.logList(errorLogger, "Rewards list disk"))
+            .filter(list -> hasItems(list))
+            .observeOn(getObserveScheduler());
     }
 
     /**
      * Treats null and empty lists alike and returns a boxed Boolean for the predicate that
-     * fetchDisk passes to b.
+     * fetchDisk passes to filter.
      */
     private static Boolean hasItems(List list) {
         return list != null && !list.isEmpty();

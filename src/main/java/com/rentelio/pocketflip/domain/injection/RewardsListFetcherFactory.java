@@ -8,40 +8,41 @@ import com.rentelio.pocketflip.domain.reservation.ReservationLocalSource;
 import com.rentelio.pocketflip.domain.scheduler.BackgroundExecutor;
 import com.rentelio.pocketflip.domain.scheduler.SchedulerProvider;
 
-import a.a.b_2;
-import a.a.c_2;
-import a.a_2;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Builds RewardsListFetcher instances from one provider per constructor dependency: eight
  * providers in all, counting lazyFetcher.
  */
-public final class RewardsListFetcherFactory implements b_2<RewardsListFetcher> {
-  private final a_2<RewardsListFetcher> lazyFetcher;
+public final class RewardsListFetcherFactory implements Factory<RewardsListFetcher> {
+  private final MembersInjector<RewardsListFetcher> lazyFetcher;
 
-  private final javax.a.a_2<BackgroundExecutor> threadExecutorProvider;
+  private final Provider<BackgroundExecutor> threadExecutorProvider;
 
-  private final javax.a.a_2<SchedulerProvider> postThreadProvider;
+  private final Provider<SchedulerProvider> postThreadProvider;
 
-  private final javax.a.a_2<ReservationCloudSource> cloudRepositoryProvider;
+  private final Provider<ReservationCloudSource> cloudRepositoryProvider;
 
-  private final javax.a.a_2<ReservationLocalSource> diskRepositoryProvider;
+  private final Provider<ReservationLocalSource> diskRepositoryProvider;
 
-  private final javax.a.a_2<CountryRepository> countryCacheProvider;
+  private final Provider<CountryRepository> countryCacheProvider;
 
-  private final javax.a.a_2<Preferences> disclaimerStoreProvider;
+  private final Provider<Preferences> disclaimerStoreProvider;
 
-  private final javax.a.a_2<DeviceListener> errorLoggerProvider;
+  private final Provider<DeviceListener> errorLoggerProvider;
 
   public RewardsListFetcherFactory(
-          a_2<RewardsListFetcher> lazyFetcher,
-          javax.a.a_2<BackgroundExecutor> threadExecutorProvider,
-          javax.a.a_2<SchedulerProvider> postThreadProvider,
-          javax.a.a_2<ReservationCloudSource> cloudRepositoryProvider,
-          javax.a.a_2<ReservationLocalSource> diskRepositoryProvider,
-          javax.a.a_2<CountryRepository> countryCacheProvider,
-          javax.a.a_2<Preferences> disclaimerStoreProvider,
-          javax.a.a_2<DeviceListener> errorLoggerProvider) {
+          MembersInjector<RewardsListFetcher> lazyFetcher,
+          Provider<BackgroundExecutor> threadExecutorProvider,
+          Provider<SchedulerProvider> postThreadProvider,
+          Provider<ReservationCloudSource> cloudRepositoryProvider,
+          Provider<ReservationLocalSource> diskRepositoryProvider,
+          Provider<CountryRepository> countryCacheProvider,
+          Provider<Preferences> disclaimerStoreProvider,
+          Provider<DeviceListener> errorLoggerProvider) {
     // These checks run only when assertions are enabled. Otherwise a null provider is accepted and
     // throws a NullPointerException at the first get().
     assert lazyFetcher != null;
@@ -63,45 +64,37 @@ public final class RewardsListFetcherFactory implements b_2<RewardsListFetcher> 
   }
 
   /**
-   * Untyped entry point that returns the same result as get().
-   */
-  @Override
-  public Object b() {
-    return get();
-  }
-
-  /**
    * Each call builds a new fetcher, taking a fresh value from all seven dependency providers, and
-   * passes it with lazyFetcher to c_2.a. Arguments are positional and must follow the constructor
-   * order. The cloud source, disk source, country cache and disclaimer store all have distinct
-   * types, so a swap among them does not compile.
+   * passes it with lazyFetcher to MembersInjectors.injectMembers. Arguments are positional and
+   * must follow the constructor order. The cloud source, disk source, country cache and
+   * disclaimer store all have distinct types, so a swap among them does not compile.
    */
   public RewardsListFetcher get() {
-    return c_2.a(
+    return MembersInjectors.injectMembers(
         lazyFetcher,
         new RewardsListFetcher(
-            threadExecutorProvider.b(),
-                postThreadProvider.b(),
-                cloudRepositoryProvider.b(),
-                diskRepositoryProvider.b(),
-                countryCacheProvider.b(),
-                disclaimerStoreProvider.b(),
-                errorLoggerProvider.b()));
+            threadExecutorProvider.get(),
+                postThreadProvider.get(),
+                cloudRepositoryProvider.get(),
+                diskRepositoryProvider.get(),
+                countryCacheProvider.get(),
+                disclaimerStoreProvider.get(),
+                errorLoggerProvider.get()));
   }
 
   /**
    * Static shortcut for the constructor that adds no caching of its own; the parameter order
    * matches the constructor.
    */
-  public static b_2<RewardsListFetcher> create(
-      a_2<RewardsListFetcher> lazyFetcher,
-      javax.a.a_2<BackgroundExecutor> threadExecutorProvider,
-      javax.a.a_2<SchedulerProvider> postThreadProvider,
-      javax.a.a_2<ReservationCloudSource> cloudRepositoryProvider,
-      javax.a.a_2<ReservationLocalSource> diskRepositoryProvider,
-      javax.a.a_2<CountryRepository> countryCacheProvider,
-      javax.a.a_2<Preferences> disclaimerStoreProvider,
-      javax.a.a_2<DeviceListener> errorLoggerProvider) {
+  public static Factory<RewardsListFetcher> create(
+      MembersInjector<RewardsListFetcher> lazyFetcher,
+      Provider<BackgroundExecutor> threadExecutorProvider,
+      Provider<SchedulerProvider> postThreadProvider,
+      Provider<ReservationCloudSource> cloudRepositoryProvider,
+      Provider<ReservationLocalSource> diskRepositoryProvider,
+      Provider<CountryRepository> countryCacheProvider,
+      Provider<Preferences> disclaimerStoreProvider,
+      Provider<DeviceListener> errorLoggerProvider) {
     return new RewardsListFetcherFactory(
         lazyFetcher,
         threadExecutorProvider,

@@ -5,16 +5,16 @@ import com.rentelio.pocketflip.domain.entity.merged.ProvidersInfo;
 
 import java.util.List;
 
-import rx.f_2;
+import rx.Observable;
 
 /**
- * Remote reservation calls, each handing its result back as an f_2.
+ * Remote reservation calls, each handing its result back as an Observable.
  */
 public interface ReservationCloudSource {
-    f_2<List<Reservation>> getReservations();
+    Observable<List<Reservation>> getReservations();
     /**
      * The result type is Void, so a cancellation gives the caller no payload.
      */
-    f_2<Void> cancelReservation(long id);
-    f_2<ProvidersInfo> getProvidersInfo(String providerId);
+    Observable<Void> cancelReservation(long id);
+    Observable<ProvidersInfo> getProvidersInfo(String providerId);
 }

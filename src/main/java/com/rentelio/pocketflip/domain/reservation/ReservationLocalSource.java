@@ -5,18 +5,18 @@ import com.rentelio.pocketflip.domain.entity.Reservation;
 
 import java.util.List;
 
-import rx.f_2;
+import rx.Observable;
 
 /**
- * Local store for reservations and providers. Reads come back as f_2, while saves and clears
+ * Local store for reservations and providers. Reads come back as Observable, while saves and clears
  * return nothing to wait on.
  */
 public interface ReservationLocalSource {
-    f_2<List<Reservation>> getReservations();
-    f_2<Provider> getProvider(long id);
-    f_2<List<Provider>> getProviders(String placeId);
+    Observable<List<Reservation>> getReservations();
+    Observable<Provider> getProvider(long id);
+    Observable<List<Provider>> getProviders(String placeId);
     void saveProviders(List<Provider> items);
-    f_2<Reservation> getReservation(long id);
+    Observable<Reservation> getReservation(long id);
     void clearReservations();
     void saveReservations(List<Reservation> items);
     void clearProviders();

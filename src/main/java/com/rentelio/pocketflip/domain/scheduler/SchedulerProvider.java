@@ -1,10 +1,10 @@
 package com.rentelio.pocketflip.domain.scheduler;
 
-import rx.i;
+import rx.Scheduler;
 
 /**
  * Callers get the scheduler from the implementation and should not assume a particular thread.
  */
 public interface SchedulerProvider {
-    i getScheduler();
+    Scheduler getScheduler();
 }

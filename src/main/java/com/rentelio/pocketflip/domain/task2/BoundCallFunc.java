@@ -6,15 +6,15 @@ import rx.functions.Func1;
  * Function that passes its argument to the task manager together with a bound key.
  */
 final class BoundCallFunc implements Func1 {
-  private final TaskManager manager;
+  private final DeleteTaskUseCase manager;
   private final long key;
 
-  private BoundCallFunc(TaskManager manager, long key) {
+  private BoundCallFunc(DeleteTaskUseCase manager, long key) {
     this.manager = manager;
     this.key = key;
   }
 
-  public static Func1 create(TaskManager manager, long key) {
+  public static Func1 create(DeleteTaskUseCase manager, long key) {
     return new BoundCallFunc(manager, key);
   }
 

@@ -4,7 +4,7 @@ package com.rentelio.pocketflip.domain.task2;
  * Forwards to completeOnDisk with the bound id. The argument must be null, because Void has no
  * instances and any other object fails the cast.
  */
-final class CompleteTaskFunc implements rx.b.e {
+final class CompleteTaskFunc implements rx.functions.Func1 {
 
     private final CompleteTaskUseCase useCase;
     private final long taskId;
@@ -14,7 +14,7 @@ final class CompleteTaskFunc implements rx.b.e {
         this.taskId = taskId;
     }
 
-    public static rx.b.e create(CompleteTaskUseCase useCase, long taskId) {
+    public static rx.functions.Func1 create(CompleteTaskUseCase useCase, long taskId) {
         return new CompleteTaskFunc(useCase, taskId);
     }
 

@@ -4,7 +4,7 @@ package com.rentelio.pocketflip.domain.task2;
  * Binds a task id to logCompleted. Since Void has no instances, call() only works with null; any
  * other object fails the cast.
  */
-final class CompleteTaskLogAction implements rx.b.b_2 {
+final class CompleteTaskLogAction implements rx.functions.Action1 {
 
     private final CompleteTaskUseCase useCase;
     private final long taskId;
@@ -14,7 +14,7 @@ final class CompleteTaskLogAction implements rx.b.b_2 {
         this.taskId = taskId;
     }
 
-    public static rx.b.b_2 create(CompleteTaskUseCase useCase, long taskId) {
+    public static rx.functions.Action1 create(CompleteTaskUseCase useCase, long taskId) {
         return new CompleteTaskLogAction(useCase, taskId);
     }
 

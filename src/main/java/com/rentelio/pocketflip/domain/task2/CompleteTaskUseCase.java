@@ -10,7 +10,7 @@ import com.rentelio.pocketflip.domain.usecase.BaseUseCase;
 
 import java.util.concurrent.TimeUnit;
 
-import rx.f_2;
+import rx.Observable;
 
 /**
  * Calls the cloud store's deleteTask for the id, logs the outcome, then reads the same id back
@@ -37,13 +37,13 @@ public class CompleteTaskUseCase extends BaseUseCase {
      * Builds a new chain on each call. The 15-second value is fixed, and taskId is captured in
      * both helper objects, so they need no other state.
      */
-    public f_2<Task> execute(final long taskId) {
+    public Observable<Task> execute(final long taskId) {
         return cloudTaskStore.deleteTask(taskId)
-                .a(15L, TimeUnit.SECONDS)
-                .a(CompleteTaskLogAction.create(this, taskId))
-                .d(CompleteTaskFunc.create(this, taskId))
-                .b(getSubscribeScheduler())
-                .a(getObserveScheduler());
+                .timeout(15L, TimeUnit.SECONDS)
+                .doOnNext(CompleteTaskLogAction.create(this, taskId))
+                .flatMap(CompleteTaskFunc.create(this, taskId))
+                .subscribeOn(getSubscribeScheduler())
+                .observeOn(getObserveScheduler());
     }
 
     /**
@@ -56,7 +56,7 @@ public class CompleteTaskUseCase extends BaseUseCase {
     /**
      * Ignores v and returns the disk store's loadTask result for the same id.
      */
-    final f_2 completeOnDisk(long taskId, Void v) {
+    final Observable completeOnDisk(long taskId, Void v) {
         return diskTaskStore.loadTask(taskId);
     }
 

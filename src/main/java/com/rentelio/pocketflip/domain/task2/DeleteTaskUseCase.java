@@ -7,7 +7,7 @@ import com.rentelio.pocketflip.domain.usecase.BaseUseCase;
 
 import java.util.concurrent.TimeUnit;
 
-import rx.f_2;
+import rx.Observable;
 
 /**
  * Uses only the cloud store. It calls createTask with the name and description, then deleteTask
@@ -27,20 +27,20 @@ public class DeleteTaskUseCase extends BaseUseCase {
     /**
      * taskId is not read from createTask's result; the caller's id is used exactly as given.
      */
-    public f_2<Void> execute(final String name,
+    public Observable<Void> execute(final String name,
                                    final String description,
                                    final long taskId) {
         return cloudTaskStore.createTask(name, description)
-                .d(BoundCallFunc.create(this, taskId))
-                .a(15L, TimeUnit.SECONDS)
-                .b(getSubscribeScheduler())
-                .a(getObserveScheduler());
+                .flatMap(BoundCallFunc.create(this, taskId))
+                .timeout(15L, TimeUnit.SECONDS)
+                .subscribeOn(getSubscribeScheduler())
+                .observeOn(getObserveScheduler());
     }
 
     /**
      * Ignores v; only the bound taskId reaches deleteTask.
      */
-    final f_2 deleteFromCloud(long taskId, Object v) {
+    final Observable deleteFromCloud(long taskId, Object v) {
         return cloudTaskStore.deleteTask(taskId);
     }
 

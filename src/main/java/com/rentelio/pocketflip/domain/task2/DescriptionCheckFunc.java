@@ -6,14 +6,14 @@ import com.rentelio.pocketflip.domain.entity.Task;
  * Stateless, so one shared instance serves every chain. It only casts to Task and delegates to
  * hasDescription, so any non-Task value fails the cast.
  */
-final class DescriptionCheckFunc implements rx.b.e {
+final class DescriptionCheckFunc implements rx.functions.Func1 {
 
     private static final DescriptionCheckFunc INSTANCE = new DescriptionCheckFunc();
 
     private DescriptionCheckFunc() {
     }
 
-    public static rx.b.e getInstance() {
+    public static rx.functions.Func1 getInstance() {
         return INSTANCE;
     }
 

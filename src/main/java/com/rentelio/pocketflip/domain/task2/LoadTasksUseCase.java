@@ -13,7 +13,7 @@ import com.rentelio.pocketflip.domain.logging.DataPresenceLogs;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import rx.f_2;
+import rx.Observable;
 
 /**
  * Loads a named task list from disk, the cloud, or both. When the cloud is used, its list replaces
@@ -40,23 +40,23 @@ public class LoadTasksUseCase extends BaseUseCase {
      * A null source throws NullPointerException from the switch. The default branch only fires for
      * a DataSource constant that has no case here.
      */
-    public f_2<List<Task>> loadTasks(final String storeName,
+    public Observable<List<Task>> loadTasks(final String storeName,
                                      DataSource source,
                                      long timeout,
                                      TimeUnit timeUnit) {
-        f_2<List<Task>> sourceObservable;
+        Observable<List<Task>> sourceObservable;
         switch (source) {
             case FROM_DISK_THEN_FROM_CLOUD:
                 // Here the merged load comes first and the disk-only load is passed to it, the
                 // reverse of FROM_DISK_IF_EXISTS.
-                sourceObservable = loadMerged(storeName, timeout, timeUnit).c(loadFromDisk(storeName));
+                sourceObservable = loadMerged(storeName, timeout, timeUnit).startWith(loadFromDisk(storeName));
                 break;
             case FROM_DISK_IF_EXISTS:
                 // Disk comes before the merged load. NonNullListFunc rejects only null lists, so
                 // an empty disk list still passes.
-                sourceObservable = f_2
-                        .a(loadFromDisk(storeName), loadMerged(storeName, timeout, timeUnit))
-                        .c(NonNullListFunc.getInstance());
+                sourceObservable = Observable
+                        .concat(loadFromDisk(storeName), loadMerged(storeName, timeout, timeUnit))
+                        .first(NonNullListFunc.getInstance());
                 break;
             case FROM_DISK:
                 sourceObservable = loadFromDisk(storeName);
@@ -77,13 +77,13 @@ public class LoadTasksUseCase extends BaseUseCase {
         return list != null;
     }
 
-    private f_2<List<Task>> loadMerged(String storeName,
+    private Observable<List<Task>> loadMerged(String storeName,
                                        long timeoutValue,
                                        TimeUnit timeUnit) {
         // The cloud result is the first argument and disk the second, which is the order
         // mergeAndSave expects.
-        return f_2
-                .a(loadFromCloud(storeName, timeoutValue, timeUnit),
+        return Observable
+                .zip(loadFromCloud(storeName, timeoutValue, timeUnit),
                         loadFromDisk(storeName),
                         MergeTaskListsFunc.create(this, storeName)
                 );
@@ -124,20 +124,20 @@ public class LoadTasksUseCase extends BaseUseCase {
         }
     }
 
-    private f_2<List<Task>> loadFromCloud(String storeName,
+    private Observable<List<Task>> loadFromCloud(String storeName,
                                           long timeoutValue,
                                           TimeUnit timeUnit) {
         return cloudTaskStore.getTasks(storeName)
-                .a(timeoutValue, timeUnit)
-                .a(DataPresenceLogs.logList(this.logger, "Tasks list cloud"))
-                .b(getSubscribeScheduler())
-                .a(getObserveScheduler());
+                .timeout(timeoutValue, timeUnit)
+                .doOnNext(DataPresenceLogs.logList(this.logger, "Tasks list cloud"))
+                .subscribeOn(getSubscribeScheduler())
+                .observeOn(getObserveScheduler());
     }
 
-    private f_2<List<Task>> loadFromDisk(String storeName) {
+    private Observable<List<Task>> loadFromDisk(String storeName) {
         return diskTaskStore.getTasks(storeName)
-                .a(DataPresenceLogs.logList(this.logger, "Tasks list disk"))
-                .a(DiskSourceHandler.getInstance());
+                .doOnNext(DataPresenceLogs.logList(this.logger, "Tasks list disk"))
+                .onErrorReturn(DiskSourceHandler.getInstance());
     }
 
 }

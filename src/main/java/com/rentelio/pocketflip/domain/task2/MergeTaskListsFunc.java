@@ -6,7 +6,7 @@ import java.util.List;
  * Binds a store name so mergeAndSave saves under it. Arguments arrive as the cloud list, then the
  * disk list; swapping them would make the disk list the one saved and returned.
  */
-final class MergeTaskListsFunc implements rx.b.f {
+final class MergeTaskListsFunc implements rx.functions.Func2 {
 
     private final LoadTasksUseCase useCase;
     private final String storeName;
@@ -16,12 +16,12 @@ final class MergeTaskListsFunc implements rx.b.f {
         this.storeName = storeName;
     }
 
-    public static rx.b.f create(LoadTasksUseCase useCase, String storeName) {
+    public static rx.functions.Func2 create(LoadTasksUseCase useCase, String storeName) {
         return new MergeTaskListsFunc(useCase, storeName);
     }
 
     @Override
-    public Object a(Object cloudTasks, Object diskTasks) {
+    public Object call(Object cloudTasks, Object diskTasks) {
         return useCase.mergeAndSave(storeName, (List) cloudTasks, (List) diskTasks);
     }
 }

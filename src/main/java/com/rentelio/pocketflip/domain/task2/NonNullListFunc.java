@@ -5,14 +5,14 @@ import java.util.List;
 /**
  * Shared stateless instance. It passes on only whether the list is null, not whether it is empty.
  */
-final class NonNullListFunc implements rx.b.e {
+final class NonNullListFunc implements rx.functions.Func1 {
 
     private static final NonNullListFunc INSTANCE = new NonNullListFunc();
 
     private NonNullListFunc() {
     }
 
-    public static rx.b.e getInstance() {
+    public static rx.functions.Func1 getInstance() {
         return INSTANCE;
     }
 

@@ -6,7 +6,7 @@ import com.rentelio.pocketflip.domain.entity.Task;
  * Hands each value to saveTask, which writes it to the disk store. Any value that is not a Task
  * fails the cast.
  */
-final class SaveTaskAction implements rx.b.b_2 {
+final class SaveTaskAction implements rx.functions.Action1 {
 
     private final SaveTaskUseCase useCase;
 
@@ -14,7 +14,7 @@ final class SaveTaskAction implements rx.b.b_2 {
         this.useCase = useCase;
     }
 
-    public static rx.b.b_2 create(SaveTaskUseCase useCase) {
+    public static rx.functions.Action1 create(SaveTaskUseCase useCase) {
         return new SaveTaskAction(useCase);
     }
 

@@ -12,7 +12,7 @@ import com.rentelio.pocketflip.domain.logging.DataPresenceLogs;
 import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 
-import rx.f_2;
+import rx.Observable;
 
 /**
  * Reads one task from disk and from the cloud. The cloud copy takes over the disk start time and
@@ -39,9 +39,9 @@ public class SaveTaskUseCase extends BaseUseCase {
      * Disk comes before cloud in the combined chain, and both go through DescriptionCheckFunc.
      * That check is false for a null task or one without a full description.
      */
-    public f_2<Task> execute(long taskId) {
-        return f_2.a(fetchFromDisk(taskId), fetchFromCloud(taskId))
-                .c(DescriptionCheckFunc.getInstance());
+    public Observable<Task> execute(long taskId) {
+        return Observable.concat(fetchFromDisk(taskId), fetchFromCloud(taskId))
+                .first(DescriptionCheckFunc.getInstance());
     }
 
     /**
@@ -51,22 +51,22 @@ public class SaveTaskUseCase extends BaseUseCase {
         return task != null && task.getFullDescription() != null;
     }
 
-    private f_2<Task> fetchFromCloud(long taskId) {
+    private Observable<Task> fetchFromCloud(long taskId) {
         return cloudTaskStore.getTask(taskId)
-                .a(10L, TimeUnit.SECONDS)
-                .a(DataPresenceLogs.logObject(this.logger, "Task cloud"))
-                .a(diskTaskStore.getTask(taskId), MergeStartedAtFunc.getInstance())
-                .a(SaveTaskAction.create(this))
-                .b(getSubscribeScheduler())
-                .a(getObserveScheduler());
+                .timeout(10L, TimeUnit.SECONDS)
+                .doOnNext(DataPresenceLogs.logObject(this.logger, "Task cloud"))
+                .zipWith(diskTaskStore.getTask(taskId), MergeStartedAtFunc.getInstance())
+                .doOnNext(SaveTaskAction.create(this))
+                .subscribeOn(getSubscribeScheduler())
+                .observeOn(getObserveScheduler());
     }
 
     /**
-     * Mutates and returns the cloud instance, and both arguments must be non-null. A null disk
-     * start time is copied over as it is.
+     * Mutates and returns the cloud instance. A task not yet on disk arrives as null and leaves
+     * the cloud start time as it is, so saveTask inserts it.
      */
     static Task mergeStartedAt(Task cloudTask, Task diskTask) {
-        cloudTask.setStartedAt(diskTask.getStartedAt());
+        if (diskTask != null) cloudTask.setStartedAt(diskTask.getStartedAt());
         return cloudTask;
     }
 
@@ -84,10 +84,10 @@ public class SaveTaskUseCase extends BaseUseCase {
         }
     }
 
-    private f_2<Task> fetchFromDisk(long taskId) {
+    private Observable<Task> fetchFromDisk(long taskId) {
         return diskTaskStore.getTask(taskId)
-                .a(DataPresenceLogs.logObject(this.logger, "Task disk"))
-                .a(DiskSourceHandler.getInstance());
+                .doOnNext(DataPresenceLogs.logObject(this.logger, "Task disk"))
+                .onErrorReturn(DiskSourceHandler.getInstance());
     }
 
 }

@@ -4,7 +4,7 @@ package com.rentelio.pocketflip.domain.task2;
  * Forwards to startOnDisk with the bound id. The argument must be null, because Void has no
  * instances and any other object fails the cast.
  */
-final class StartTaskFunc implements rx.b.e {
+final class StartTaskFunc implements rx.functions.Func1 {
 
     private final StartTaskUseCase useCase;
     private final long taskId;
@@ -14,7 +14,7 @@ final class StartTaskFunc implements rx.b.e {
         this.taskId = taskId;
     }
 
-    public static rx.b.e create(StartTaskUseCase useCase, long taskId) {
+    public static rx.functions.Func1 create(StartTaskUseCase useCase, long taskId) {
         return new StartTaskFunc(useCase, taskId);
     }
 

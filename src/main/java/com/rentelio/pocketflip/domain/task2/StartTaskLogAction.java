@@ -4,7 +4,7 @@ package com.rentelio.pocketflip.domain.task2;
  * Binds a task id to logStarted. Since Void has no instances, call() only works with null; any
  * other object fails the cast.
  */
-final class StartTaskLogAction implements rx.b.b_2 {
+final class StartTaskLogAction implements rx.functions.Action1 {
 
     private final StartTaskUseCase useCase;
     private final long taskId;
@@ -14,7 +14,7 @@ final class StartTaskLogAction implements rx.b.b_2 {
         this.taskId = taskId;
     }
 
-    public static rx.b.b_2 create(StartTaskUseCase useCase, long taskId) {
+    public static rx.functions.Action1 create(StartTaskUseCase useCase, long taskId) {
         return new StartTaskLogAction(useCase, taskId);
     }
 

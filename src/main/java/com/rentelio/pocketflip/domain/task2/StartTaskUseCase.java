@@ -10,7 +10,7 @@ import com.rentelio.pocketflip.domain.usecase.BaseUseCase;
 
 import java.util.concurrent.TimeUnit;
 
-import rx.f_2;
+import rx.Observable;
 
 /**
  * Calls the cloud store's completeTask for the id, logs success, then looks the task up on disk
@@ -37,13 +37,13 @@ public class StartTaskUseCase extends BaseUseCase {
      * The 15-second value and the captured taskId are fixed per call. The log step and the disk
      * step reuse the same id.
      */
-    public f_2<Task> execute(final long taskId) {
+    public Observable<Task> execute(final long taskId) {
         return cloudTaskStore.completeTask(taskId)
-                .a(15L, TimeUnit.SECONDS)
-                .a(StartTaskLogAction.create(this, taskId))
-                .d(StartTaskFunc.create(this, taskId))
-                .b(getSubscribeScheduler())
-                .a(getObserveScheduler());
+                .timeout(15L, TimeUnit.SECONDS)
+                .doOnNext(StartTaskLogAction.create(this, taskId))
+                .flatMap(StartTaskFunc.create(this, taskId))
+                .subscribeOn(getSubscribeScheduler())
+                .observeOn(getObserveScheduler());
     }
 
     final void logStarted(long taskId, Void response) {
@@ -53,7 +53,7 @@ public class StartTaskUseCase extends BaseUseCase {
     /**
      * Ignores v and returns the chain that comes straight from the disk store's findTask.
      */
-    final f_2 startOnDisk(long taskId, Void v) {
+    final Observable startOnDisk(long taskId, Void v) {
         return diskTaskStore.findTask(taskId);
     }
 

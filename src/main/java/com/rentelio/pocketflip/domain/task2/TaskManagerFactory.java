@@ -11,12 +11,12 @@ import dagger.internal.MembersInjectors;
 import javax.inject.Provider;
 
 /**
- * Builds a new TaskManager on every request. Nothing here caches, so any scoping must come from
- * whoever holds this factory.
+ * Builds a new DeleteTaskUseCase on every request. Nothing here caches, so any scoping must come
+ * from whoever holds this factory.
  */
 public final class TaskManagerFactory
-    implements Factory<TaskManager> {
-  private final MembersInjector<TaskManager> taskManagerProvider;
+    implements Factory<DeleteTaskUseCase> {
+  private final MembersInjector<DeleteTaskUseCase> taskManagerProvider;
 
   private final Provider<BackgroundExecutor> repositoryProvider;
 
@@ -25,7 +25,7 @@ public final class TaskManagerFactory
   private final Provider<TaskCloudSource> cacheProvider;
 
   public TaskManagerFactory(
-      MembersInjector<TaskManager> taskManagerProvider,
+      MembersInjector<DeleteTaskUseCase> taskManagerProvider,
       Provider<BackgroundExecutor> repositoryProvider,
       Provider<SchedulerProvider> settingsProvider,
       Provider<TaskCloudSource> cacheProvider) {
@@ -42,23 +42,23 @@ public final class TaskManagerFactory
   }
 
   @Override
-  public TaskManager get() {
+  public DeleteTaskUseCase get() {
     return createTaskManager();
   }
 
-  public TaskManager createTaskManager() {
-    // The constructor runs before member injection, so the TaskManager constructor cannot rely on
-    // injected fields. Each call asks all three providers for fresh values.
+  public DeleteTaskUseCase createTaskManager() {
+    // The constructor runs before member injection, so the DeleteTaskUseCase constructor cannot
+    // rely on injected fields. Each call asks all three providers for fresh values.
     return MembersInjectors.injectMembers(
         taskManagerProvider,
-        new TaskManager(
+        new DeleteTaskUseCase(
             repositoryProvider.get(),
             settingsProvider.get(),
             cacheProvider.get()));
   }
 
-  public static Factory<TaskManager> newFactory(
-      MembersInjector<TaskManager> taskManagerProvider,
+  public static Factory<DeleteTaskUseCase> newFactory(
+      MembersInjector<DeleteTaskUseCase> taskManagerProvider,
       Provider<BackgroundExecutor> repositoryProvider,
       Provider<SchedulerProvider> settingsProvider,
       Provider<TaskCloudSource> cacheProvider) {

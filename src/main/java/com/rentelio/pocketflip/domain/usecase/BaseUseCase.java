@@ -3,7 +3,7 @@ package com.rentelio.pocketflip.domain.usecase;
 import com.rentelio.pocketflip.domain.scheduler.BackgroundExecutor;
 import com.rentelio.pocketflip.domain.scheduler.SchedulerProvider;
 
-import rx.i;
+import rx.Scheduler;
 import rx.schedulers.Schedulers;
 
 public abstract class BaseUseCase {
@@ -19,14 +19,14 @@ public abstract class BaseUseCase {
      * Schedulers.from wraps the injected executor, so subscribed work runs on its threads and not
      * on the post-execution thread.
      */
-    protected i getSubscribeScheduler() {
+    protected Scheduler getSubscribeScheduler() {
         return Schedulers.from(executor);
     }
 
     /**
      * Results come back on the scheduler that postExecutionThread supplies.
      */
-    protected i getObserveScheduler() {
+    protected Scheduler getObserveScheduler() {
         return postExecutionThread.getScheduler();
     }
 

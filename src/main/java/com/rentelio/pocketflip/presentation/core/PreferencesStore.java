@@ -173,6 +173,12 @@ public class PreferencesStore implements Preferences {
     }
 
     @Override
+    public int getInvitePayout() {
+        // Returns 0 until setInvitePayout has stored a value.
+        return getInt("INVITE_PAYOUT", 0);
+    }
+
+    @Override
     public void setInvitedPayout(int intValue) {
         putInt("INVITED_PAYOUT", intValue);
     }

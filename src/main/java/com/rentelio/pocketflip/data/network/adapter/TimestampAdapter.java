@@ -7,8 +7,8 @@ import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 
-import org.joda.time.b_2;
-import org.joda.time.i;
+import org.joda.time.DateTime;
+import org.joda.time.Instant;
 
 /**
  * Writes millisecond timestamps as date strings and parses them back.
@@ -21,7 +21,7 @@ public class TimestampAdapter extends TypeAdapter<Long> {
         if (date == null) {
             out.nullValue();
         } else {
-            out.value((new b_2(date)).toString());
+            out.value((new DateTime(date)).toString());
         }
     }
 
@@ -33,7 +33,7 @@ public class TimestampAdapter extends TypeAdapter<Long> {
             in.nextNull();
             return null;
         } else {
-            return i.a(in.nextString()).c();
+            return Instant.parse(in.nextString()).getMillis();
         }
     }
 }

@@ -11,7 +11,7 @@ import retrofit2.http.GET;
 import retrofit2.http.PATCH;
 import retrofit2.http.POST;
 
-import rx.f_2;
+import rx.Observable;
 
 public interface DeviceApi {
     /**
@@ -20,14 +20,14 @@ public interface DeviceApi {
      */
     @POST("/api/v1/invites")
     @FormUrlEncoded
-    f_2<TransactionResponse> applyDiscountCode(@Field("invite_code") String discountCode);
+    Observable<TransactionResponse> applyDiscountCode(@Field("invite_code") String discountCode);
     @POST("/api/v1/devices")
-    f_2<DeviceResponse> createDevice(@Body DeviceRequest request);
+    Observable<DeviceResponse> createDevice(@Body DeviceRequest request);
     @GET("/api/v1/devices/me")
-    f_2<DeviceResponse> getMyDevice();
+    Observable<DeviceResponse> getMyDevice();
     /**
      * With a Void response the body is not parsed, so only success or failure is reported.
      */
     @PATCH("/api/v1/devices/me")
-    f_2<Void> updateDevice(@Body DeviceRequest request);
+    Observable<Void> updateDevice(@Body DeviceRequest request);
 }

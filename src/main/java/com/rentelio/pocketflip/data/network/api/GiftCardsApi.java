@@ -9,22 +9,22 @@ import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
 
-import rx.f_2;
+import rx.Observable;
 
 public interface GiftCardsApi {
     /**
      * A null countryCode drops the country_code query parameter from the request.
      */
     @GET("/api/v1/gift_cards")
-    f_2<CardsResponse> getCards(@Query("country_code") String countryCode);
+    Observable<CardsResponse> getCards(@Query("country_code") String countryCode);
 
     @GET("/api/v1/gift_cards/owned")
-    f_2<ReservationsResponse> getOwnedCards();
+    Observable<ReservationsResponse> getOwnedCards();
 
     /**
      * With a Void response the body is ignored, so only success or failure is reported.
      */
     @POST("/api/v1/gift_cards")
     @FormUrlEncoded
-    f_2<Void> purchaseGiftCard(@Field("id") long id);
+    Observable<Void> purchaseGiftCard(@Field("id") long id);
 }

@@ -14,7 +14,7 @@ import retrofit2.http.Path;
 import retrofit2.http.Query;
 import retrofit2.http.Url;
 
-import rx.f_2;
+import rx.Observable;
 
 public interface TaskApi {
     /**
@@ -22,23 +22,23 @@ public interface TaskApi {
      * kind of id.
      */
     @PATCH("/api/v1/task_transactions/{id}/complete")
-    f_2<Void> completeTask(@Path("id") long id);
+    Observable<Void> completeTask(@Path("id") long id);
 
     @GET("/api/v1/tasks/{id}")
-    f_2<TaskResponse> getTask(@Path("id") long id);
+    Observable<TaskResponse> getTask(@Path("id") long id);
 
     /**
      * A null category omits task_category, so the request goes out without that filter.
      */
     @GET("/api/v1/tasks")
-    f_2<TasksResponse> getTasks(@Query("task_category") String category);
+    Observable<TasksResponse> getTasks(@Query("task_category") String category);
 
     @PATCH("/api/v1/task_transactions/{id}")
-    f_2<Void> sendTaskFeedback(@Path("id") long id, @Body EmptyBody emptyBody);
+    Observable<Void> sendTaskFeedback(@Path("id") long id, @Body EmptyBody emptyBody);
 
     @POST("/api/v1/task_transactions")
-    f_2<Void> startTask(@Body TaskRequest request);
+    Observable<Void> startTask(@Body TaskRequest request);
 
     @POST
-    f_2<Object> twitterFollow(@Url String url, @Header("Authorization") String header, @Query("user_id") String userId);
+    Observable<Object> twitterFollow(@Url String url, @Header("Authorization") String header, @Query("user_id") String userId);
 }

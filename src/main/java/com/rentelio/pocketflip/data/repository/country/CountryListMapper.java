@@ -1,11 +1,12 @@
 package com.rentelio.pocketflip.data.repository.country;
 
-import rx.b.e;
+import rx.functions.Func1;
 
 /**
- * This is a raw function, so the cast fails for anything other than com.b.a.c_2.b_2.
+ * This is a raw function, so the cast fails for anything other than
+ * com.squareup.sqlbrite.SqlBrite.Query.
  */
-final class CountryListMapper implements e {
+final class CountryListMapper implements Func1 {
 
   private final CountryRepository repository;
 
@@ -13,11 +14,11 @@ final class CountryListMapper implements e {
     this.repository = repository;
   }
 
-  public static e create(CountryRepository repository) {
+  public static Func1 create(CountryRepository repository) {
     return new CountryListMapper(repository);
   }
 
   @Override public Object call(Object o) {
-    return repository.toCountryList((com.b.a.c_2.b_2) o);
+    return repository.toCountryList((com.squareup.sqlbrite.SqlBrite.Query) o);
   }
 }

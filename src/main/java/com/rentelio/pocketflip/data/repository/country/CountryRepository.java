@@ -5,42 +5,43 @@ import com.rentelio.pocketflip.domain.entity.Country;
 
 import java.util.List;
 
-import rx.f_2;
+import rx.Observable;
 
-public class CountryRepository implements com.rentelio.pocketflip.domain.repository.country.CountryRepository {
-  private final com.b.a.a_2 database;
+public class CountryRepository implements com.rentelio.pocketflip.domain.country.CountryRepository {
+  private final com.squareup.sqlbrite.BriteDatabase database;
   private final CountryMapper countryMapper;
 
-  public CountryRepository(com.b.a.a_2 database, CountryMapper countryMapper) {
+  public CountryRepository(com.squareup.sqlbrite.BriteDatabase database, CountryMapper countryMapper) {
     this.database = database;
     this.countryMapper = countryMapper;
   }
 
-  @Override public f_2<List<Country>> getCountries() {
+  @Override public Observable<List<Country>> getCountries() {
     // There is no ORDER BY, so the list order is whatever the database returns.
-    return database.a("countries", "SELECT * FROM countries")
-        .f(CountryListMapper.create(this));
+    return database.createQuery("countries", "SELECT * FROM countries")
+        .map(CountryListMapper.create(this));
   }
 
-  List toCountryList(com.b.a.c_2.b_2 cursor) {
-    return countryMapper.toList(cursor.a());
+  List toCountryList(com.squareup.sqlbrite.SqlBrite.Query cursor) {
+    return countryMapper.toList(cursor.run());
   }
 
   @Override public void saveCountries(List<Country> response) {
-    // All inserts share one transaction, and a() is reached only if every insert succeeds.
-    com.b.a.a_2.c_2 transaction = database.c();
+    // All inserts share one transaction, and markSuccessful() is reached only if every insert
+    // succeeds.
+    com.squareup.sqlbrite.BriteDatabase.Transaction transaction = database.newTransaction();
     try {
       for (Country country : response) {
-        database.a("countries", countryMapper.toValues(country));
+        database.insert("countries", countryMapper.toValues(country));
       }
-      transaction.a();
+      transaction.markSuccessful();
     } finally {
       // This runs even when an insert throws, and also when the list is null.
-      transaction.b();
+      transaction.end();
     }
   }
 
   @Override public void clearCountries() {
-    database.b("countries", null, null);
+    database.delete("countries", null, null);
   }
 }

@@ -1,12 +1,13 @@
 package com.rentelio.pocketflip.data.repository.country;
 
 import com.rentelio.pocketflip.data.country.CountryMapper;
+import javax.inject.Provider;
 
-public final class CountryRepositoryFactory implements a.a.b_2<CountryRepository> {
-  private final javax.a.a_2<com.b.a.a_2> databaseProvider;
-  private final javax.a.a_2<CountryMapper> mapperProvider;
+public final class CountryRepositoryFactory implements dagger.internal.Factory<CountryRepository> {
+  private final Provider<com.squareup.sqlbrite.BriteDatabase> databaseProvider;
+  private final Provider<CountryMapper> mapperProvider;
 
-  public CountryRepositoryFactory(javax.a.a_2<com.b.a.a_2> databaseProvider, javax.a.a_2<CountryMapper> mapperProvider) {
+  public CountryRepositoryFactory(Provider<com.squareup.sqlbrite.BriteDatabase> databaseProvider, Provider<CountryMapper> mapperProvider) {
     // Java assertions are off unless enabled, so null providers usually pass unchecked.
     assert databaseProvider != null;
     this.databaseProvider = databaseProvider;
@@ -15,13 +16,13 @@ public final class CountryRepositoryFactory implements a.a.b_2<CountryRepository
   }
 
   @Override
-  public CountryRepository b() {
-    return new CountryRepository(databaseProvider.b(),
-        mapperProvider.b());
+  public CountryRepository get() {
+    return new CountryRepository(databaseProvider.get(),
+        mapperProvider.get());
   }
 
-  public static a.a.b_2<CountryRepository> create(javax.a.a_2<com.b.a.a_2> databaseProvider,
-      javax.a.a_2<CountryMapper> mapperProvider) {
+  public static dagger.internal.Factory<CountryRepository> create(Provider<com.squareup.sqlbrite.BriteDatabase> databaseProvider,
+      Provider<CountryMapper> mapperProvider) {
     return new CountryRepositoryFactory(databaseProvider, mapperProvider);
   }
 }

@@ -6,14 +6,14 @@ import com.rentelio.pocketflip.domain.entity.Device;
 /**
  * Stateless shared mapper from a registration response to its device, which is null when absent.
  */
-final class CreatedDeviceMapper implements rx.b.e<DeviceResponse, Device> {
+final class CreatedDeviceMapper implements rx.functions.Func1<DeviceResponse, Device> {
 
   private static final CreatedDeviceMapper instance = new CreatedDeviceMapper();
 
   private CreatedDeviceMapper() {
   }
 
-  public static rx.b.e<DeviceResponse, Device> getInstance() {
+  public static rx.functions.Func1<DeviceResponse, Device> getInstance() {
     return instance;
   }
 

@@ -5,7 +5,7 @@ import com.rentelio.pocketflip.domain.entity.Device;
 /**
  * Maps each query result to a Device through the repository's DeviceMapper.
  */
-final class DeviceCursorMapper implements rx.b.e<com.b.a.c_2.b_2, Device> {
+final class DeviceCursorMapper implements rx.functions.Func1<com.squareup.sqlbrite.SqlBrite.Query, Device> {
 
   private final DeviceLocalRepository repository;
 
@@ -13,11 +13,11 @@ final class DeviceCursorMapper implements rx.b.e<com.b.a.c_2.b_2, Device> {
     this.repository = repository;
   }
 
-  public static rx.b.e<com.b.a.c_2.b_2, Device> create(DeviceLocalRepository repository) {
+  public static rx.functions.Func1<com.squareup.sqlbrite.SqlBrite.Query, Device> create(DeviceLocalRepository repository) {
     return new DeviceCursorMapper(repository);
   }
 
-  @Override public Device call(com.b.a.c_2.b_2 cursor) {
+  @Override public Device call(com.squareup.sqlbrite.SqlBrite.Query cursor) {
     return repository.toDevice(cursor);
   }
 }

@@ -5,7 +5,7 @@ import com.rentelio.pocketflip.domain.entity.Device;
 /**
  * Holds the new device until the stored one arrives, then passes both to saveDevice.
  */
-final class DeviceInsertAction implements rx.b.b_2<Device> {
+final class DeviceInsertAction implements rx.functions.Action1<Device> {
 
   private final DeviceLocalRepository repository;
   private final Device device;
@@ -15,7 +15,7 @@ final class DeviceInsertAction implements rx.b.b_2<Device> {
     this.device = device;
   }
 
-  public static rx.b.b_2<Device> create(DeviceLocalRepository repository, Device device) {
+  public static rx.functions.Action1<Device> create(DeviceLocalRepository repository, Device device) {
     return new DeviceInsertAction(repository, device);
   }
 

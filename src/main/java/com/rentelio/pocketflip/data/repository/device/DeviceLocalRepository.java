@@ -4,13 +4,13 @@ import com.rentelio.pocketflip.data.device.DeviceMapper;
 import com.rentelio.pocketflip.domain.entity.Device;
 import com.rentelio.pocketflip.domain.device.DeviceLocalSource;
 
-import rx.f_2;
+import rx.Observable;
 
 public class DeviceLocalRepository implements DeviceLocalSource {
-  private final com.b.a.a_2 database;
+  private final com.squareup.sqlbrite.BriteDatabase database;
   private final DeviceMapper deviceMapper;
 
-  DeviceLocalRepository(com.b.a.a_2 database, DeviceMapper deviceMapper) {
+  DeviceLocalRepository(com.squareup.sqlbrite.BriteDatabase database, DeviceMapper deviceMapper) {
     this.database = database;
     this.deviceMapper = deviceMapper;
   }
@@ -18,7 +18,7 @@ public class DeviceLocalRepository implements DeviceLocalSource {
   @Override public void saveDevice(Device device) {
     // The stored device is read first so that its invited flag can carry over.
     getCachedDevice()
-        .b(DeviceInsertAction.create(this, device));
+        .subscribe(DeviceInsertAction.create(this, device));
   }
 
   // Keeps the invited flag of the device that is already stored.
@@ -28,13 +28,13 @@ public class DeviceLocalRepository implements DeviceLocalSource {
       device = device.withInvited(true);
     }
 
-    database.a("devices", deviceMapper.toValues(device));
+    database.insert("devices", deviceMapper.toValues(device));
   }
 
-  @Override public f_2<Device> mergeDevice(final Device serverDevice) {
+  @Override public Observable<Device> mergeDevice(final Device serverDevice) {
     // Follows the same invited rule as saveDevice, but updates by server ID instead of inserting.
-    return getCachedDevice().d(new rx.b.e<Device, f_2<Device>>() {
-      @Override public f_2<Device> call(Device existing) {
+    return getCachedDevice().flatMap(new rx.functions.Func1<Device, Observable<Device>>() {
+      @Override public Observable<Device> call(Device existing) {
         Device merged = serverDevice;
         if (existing != null && existing.invited()) {
           merged = serverDevice.withInvited(true);
@@ -42,25 +42,25 @@ public class DeviceLocalRepository implements DeviceLocalSource {
 
         String table = "devices";
         String where = "device_server_id = ?";
-        int rows = database.a(table, deviceMapper.toValues(merged), where,
+        int rows = database.update(table, deviceMapper.toValues(merged), where,
             new String[]{String.valueOf(merged.id())});
         // If zero rows match, the result is an IllegalStateException, and no row is inserted as a
         // fallback.
         return rows > 0
-            ? f_2.a(merged)
-            : f_2.a(new IllegalStateException("Device was not updated"));
+            ? Observable.just(merged)
+            : Observable.error(new IllegalStateException("Device was not updated"));
       }
     });
   }
 
-  @Override public f_2<Device> getCachedDevice() {
+  @Override public Observable<Device> getCachedDevice() {
     // Reads every row, with no filter or ordering.
-    return database.a("devices", "SELECT * FROM devices")
-        .f(DeviceCursorMapper.create(this))
-        .c();
+    return database.createQuery("devices", "SELECT * FROM devices")
+        .map(DeviceCursorMapper.create(this))
+        .first();
   }
 
-  Device toDevice(com.b.a.c_2.b_2 cursor) {
-    return deviceMapper.toDevice(cursor.a());
+  Device toDevice(com.squareup.sqlbrite.SqlBrite.Query cursor) {
+    return deviceMapper.toDevice(cursor.run());
   }
 }

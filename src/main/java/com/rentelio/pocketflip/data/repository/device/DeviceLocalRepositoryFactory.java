@@ -1,13 +1,14 @@
 package com.rentelio.pocketflip.data.repository.device;
 
 import com.rentelio.pocketflip.data.device.DeviceMapper;
+import javax.inject.Provider;
 
-public final class DeviceLocalRepositoryFactory implements a.a.b_2<DeviceLocalRepository> {
-  private final javax.a.a_2<com.b.a.a_2> databaseProvider;
-  private final javax.a.a_2<DeviceMapper> deviceMapperProvider;
+public final class DeviceLocalRepositoryFactory implements dagger.internal.Factory<DeviceLocalRepository> {
+  private final Provider<com.squareup.sqlbrite.BriteDatabase> databaseProvider;
+  private final Provider<DeviceMapper> deviceMapperProvider;
 
-  public DeviceLocalRepositoryFactory(javax.a.a_2<com.b.a.a_2> databaseProvider,
-      javax.a.a_2<DeviceMapper> deviceMapperProvider) {
+  public DeviceLocalRepositoryFactory(Provider<com.squareup.sqlbrite.BriteDatabase> databaseProvider,
+      Provider<DeviceMapper> deviceMapperProvider) {
     // Checked only when Java assertions are enabled; otherwise null providers pass through.
     assert databaseProvider != null;
     this.databaseProvider = databaseProvider;
@@ -16,13 +17,13 @@ public final class DeviceLocalRepositoryFactory implements a.a.b_2<DeviceLocalRe
   }
 
   @Override
-  public DeviceLocalRepository b() {
-    return new DeviceLocalRepository(databaseProvider.b(),
-        deviceMapperProvider.b());
+  public DeviceLocalRepository get() {
+    return new DeviceLocalRepository(databaseProvider.get(),
+        deviceMapperProvider.get());
   }
 
-  public static a.a.b_2<DeviceLocalRepository> create(javax.a.a_2<com.b.a.a_2> databaseProvider,
-      javax.a.a_2<DeviceMapper> deviceMapperProvider) {
+  public static dagger.internal.Factory<DeviceLocalRepository> create(Provider<com.squareup.sqlbrite.BriteDatabase> databaseProvider,
+      Provider<DeviceMapper> deviceMapperProvider) {
     return new DeviceLocalRepositoryFactory(databaseProvider, deviceMapperProvider);
   }
 }

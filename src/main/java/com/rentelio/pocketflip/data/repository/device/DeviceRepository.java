@@ -12,9 +12,9 @@ import com.rentelio.pocketflip.domain.entity.Device;
 import com.rentelio.pocketflip.domain.entity.merged.DeviceTransactionMerged;
 import com.rentelio.pocketflip.domain.device.DeviceLocalSource;
 
-import rx.f_2;
+import rx.Observable;
 
-public class DeviceRepository implements com.rentelio.pocketflip.domain.repository.device.DeviceRepository {
+public class DeviceRepository implements com.rentelio.pocketflip.domain.device.DeviceRepository {
   private final DeviceApi api;
   private final DeviceListView session;
   private final Preferences settings;
@@ -28,7 +28,7 @@ public class DeviceRepository implements com.rentelio.pocketflip.domain.reposito
     this.localDevices = localDevices;
   }
 
-  private rx.b.b_2<DeviceResponse> createResponseHandler() {
+  private rx.functions.Action1<DeviceResponse> createResponseHandler() {
     return DeviceResponseHandler.create(this);
   }
 
@@ -43,19 +43,19 @@ public class DeviceRepository implements com.rentelio.pocketflip.domain.reposito
       String refreshToken = response.device.token();
       // An empty or null token never overwrites the stored refresh token.
       if (!TextUtils.isEmpty(refreshToken)) {
-        settings.setRefreshToken(refreshToken);
+        settings.setToken(refreshToken);
       }
       // Only positive values are stored; zero or a negative value keeps the previous setting.
       if (response.invitePayout > 0) {
-        settings.setRetryCount(response.invitePayout);
+        settings.setInvitePayout(response.invitePayout);
       }
       if (response.invitedPayout > 0) {
-        settings.setLoginAttempts(response.invitedPayout);
+        settings.setInvitedPayout(response.invitedPayout);
       }
     }
   }
 
-  @Override public f_2<Device> registerDevice(String email, boolean newsletterEnabled,
+  @Override public Observable<Device> registerDevice(String email, boolean newsletterEnabled,
       String countryCode, String languageCode) {
     // The int is widened to float first, so 3 is sent as "3.0".
     String retryCount = String.valueOf((float) settings.getRetryCount());
@@ -80,15 +80,15 @@ public class DeviceRepository implements com.rentelio.pocketflip.domain.reposito
     // handleResponse is attached here, as in getDevice, and the mapped device is null when the
     // response carries none.
     return api.createDevice(deviceRequest)
-        .a(createResponseHandler())
-        .f(CreatedDeviceMapper.getInstance());
+        .doOnNext(createResponseHandler())
+        .map(CreatedDeviceMapper.getInstance());
   }
 
   static Device extractDevice(DeviceResponse response) {
     return response.device;
   }
 
-  @Override public f_2<Void> updateDeviceProfile(String email, boolean newsletterEnabled,
+  @Override public Observable<Void> updateDeviceProfile(String email, boolean newsletterEnabled,
       String countryCode, String languageCode, String firstName, String lastName, String address) {
     String retryCount = String.valueOf((float) settings.getRetryCount());
     String locale = settings.getLocale();
@@ -114,20 +114,20 @@ public class DeviceRepository implements com.rentelio.pocketflip.domain.reposito
     return api.updateDevice(deviceRequest);
   }
 
-  @Override public f_2<Device> getDevice() {
+  @Override public Observable<Device> getDevice() {
     return api.getMyDevice()
-        .a(createResponseHandler())
-        .f(MyDeviceMapper.getInstance());
+        .doOnNext(createResponseHandler())
+        .map(MyDeviceMapper.getInstance());
   }
 
   static Device extractMyDevice(DeviceResponse response) {
     return response.device;
   }
 
-  @Override public f_2<DeviceTransactionMerged> getDeviceTransaction(String code) {
+  @Override public Observable<DeviceTransactionMerged> getDeviceTransaction(String code) {
     // The discount response bypasses handleResponse, so nothing is saved locally.
     return api.applyDiscountCode(code)
-        .f(DiscountTransactionMapper.getInstance());
+        .map(DiscountTransactionMapper.getInstance());
   }
 
   /**

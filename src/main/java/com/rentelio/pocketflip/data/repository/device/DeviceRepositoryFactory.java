@@ -4,22 +4,23 @@ import com.rentelio.pocketflip.data.network.api.DeviceApi;
 import com.rentelio.pocketflip.domain.common.DeviceListView;
 import com.rentelio.pocketflip.domain.common.Preferences;
 import com.rentelio.pocketflip.domain.device.DeviceLocalSource;
+import javax.inject.Provider;
 
-public final class DeviceRepositoryFactory implements a.a.b_2<DeviceRepository> {
+public final class DeviceRepositoryFactory implements dagger.internal.Factory<DeviceRepository> {
 
-  private final javax.a.a_2<DeviceApi> deviceApiProvider;
+  private final Provider<DeviceApi> deviceApiProvider;
   /**
    * Supplies the DeviceListView that DeviceRepository uses to show server messages.
    */
-  private final javax.a.a_2<DeviceListView> analyticsProvider;
-  private final javax.a.a_2<Preferences> settingsProvider;
-  private final javax.a.a_2<DeviceLocalSource> localDevicesProvider;
+  private final Provider<DeviceListView> analyticsProvider;
+  private final Provider<Preferences> settingsProvider;
+  private final Provider<DeviceLocalSource> localDevicesProvider;
 
   public DeviceRepositoryFactory(
-      javax.a.a_2<DeviceApi> deviceApiProvider,
-      javax.a.a_2<DeviceListView> analyticsProvider,
-      javax.a.a_2<Preferences> settingsProvider,
-      javax.a.a_2<DeviceLocalSource> localDevicesProvider) {
+      Provider<DeviceApi> deviceApiProvider,
+      Provider<DeviceListView> analyticsProvider,
+      Provider<Preferences> settingsProvider,
+      Provider<DeviceLocalSource> localDevicesProvider) {
     // These checks run only when Java assertions are enabled; otherwise null providers are
     // accepted.
     assert deviceApiProvider != null;
@@ -33,18 +34,18 @@ public final class DeviceRepositoryFactory implements a.a.b_2<DeviceRepository> 
   }
 
   @Override
-  public DeviceRepository b() {
-    return new DeviceRepository(deviceApiProvider.b(),
-        analyticsProvider.b(),
-        settingsProvider.b(),
-        localDevicesProvider.b());
+  public DeviceRepository get() {
+    return new DeviceRepository(deviceApiProvider.get(),
+        analyticsProvider.get(),
+        settingsProvider.get(),
+        localDevicesProvider.get());
   }
 
-  public static a.a.b_2<DeviceRepository> create(
-      javax.a.a_2<DeviceApi> deviceApiProvider,
-      javax.a.a_2<DeviceListView> analyticsProvider,
-      javax.a.a_2<Preferences> settingsProvider,
-      javax.a.a_2<DeviceLocalSource> localDevicesProvider) {
+  public static dagger.internal.Factory<DeviceRepository> create(
+      Provider<DeviceApi> deviceApiProvider,
+      Provider<DeviceListView> analyticsProvider,
+      Provider<Preferences> settingsProvider,
+      Provider<DeviceLocalSource> localDevicesProvider) {
     return new DeviceRepositoryFactory(deviceApiProvider,
         analyticsProvider,
         settingsProvider,

@@ -5,14 +5,14 @@ import com.rentelio.pocketflip.data.network.dto.DeviceResponse;
 /**
  * Passes every device response to handleResponse, which saves the device and updates settings.
  */
-final class DeviceResponseHandler implements rx.b.b_2<DeviceResponse> {
+final class DeviceResponseHandler implements rx.functions.Action1<DeviceResponse> {
   private final DeviceRepository repository;
 
   private DeviceResponseHandler(DeviceRepository repository) {
     this.repository = repository;
   }
 
-  public static rx.b.b_2<DeviceResponse> create(DeviceRepository repository) {
+  public static rx.functions.Action1<DeviceResponse> create(DeviceRepository repository) {
     return new DeviceResponseHandler(repository);
   }
 

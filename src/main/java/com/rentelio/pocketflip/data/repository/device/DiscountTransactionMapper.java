@@ -6,14 +6,14 @@ import com.rentelio.pocketflip.domain.entity.merged.DeviceTransactionMerged;
 /**
  * Stateless shared mapper that pairs the device and the transaction from a discount-code response.
  */
-final class DiscountTransactionMapper implements rx.b.e<TransactionResponse, DeviceTransactionMerged> {
+final class DiscountTransactionMapper implements rx.functions.Func1<TransactionResponse, DeviceTransactionMerged> {
 
   private static final DiscountTransactionMapper instance = new DiscountTransactionMapper();
 
   private DiscountTransactionMapper() {
   }
 
-  public static rx.b.e<TransactionResponse, DeviceTransactionMerged> getInstance() {
+  public static rx.functions.Func1<TransactionResponse, DeviceTransactionMerged> getInstance() {
     return instance;
   }
 

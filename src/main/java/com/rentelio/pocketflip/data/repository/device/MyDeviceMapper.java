@@ -7,14 +7,14 @@ import com.rentelio.pocketflip.domain.entity.Device;
  * Stateless shared mapper for getDevice, with the same extraction as CreatedDeviceMapper, null
  * devices included.
  */
-final class MyDeviceMapper implements rx.b.e<DeviceResponse, Device> {
+final class MyDeviceMapper implements rx.functions.Func1<DeviceResponse, Device> {
 
   private static final MyDeviceMapper instance = new MyDeviceMapper();
 
   private MyDeviceMapper() {
   }
 
-  public static rx.b.e<DeviceResponse, Device> getInstance() {
+  public static rx.functions.Func1<DeviceResponse, Device> getInstance() {
     return instance;
   }
 

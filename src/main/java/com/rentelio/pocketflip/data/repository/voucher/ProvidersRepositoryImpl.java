@@ -40,21 +40,24 @@ public class ProvidersRepositoryImpl implements ReservationLocalSource
 			+ " ON " + TABLE_NAME_PROVIDERS + ".device"
 			+ "=devices.device_server_id"
 			+ " WHERE " + TABLE_NAME_PROVIDERS + ".provider_server_id=?";
+	private static final String PROVIDER_TEXT_COLUMNS = ", " + TABLE_NAME_PROVIDERS + ".title AS provider_title, "
+			+ TABLE_NAME_PROVIDERS + ".description AS provider_description";
 	private static final String QUERY_CARDS_BY_PROVIDER_ID = "SELECT * FROM "
 			+ TABLE_NAME_GIFT_CARDS
 			+ " WHERE provider=?";
 	/**
 	 * The left joins keep reservations whose provider or owned-card row is missing; their joined
-	 * columns come back null.
+	 * columns come back null. providers and owned_gift_cards both have title and description, so
+	 * the provider's are also selected under their own names for ReservationContract.
 	 */
-	private static final String QUERY_RESERVATIONS = "SELECT * FROM " + TABLE_NAME_RESERVATIONS
+	private static final String QUERY_RESERVATIONS = "SELECT *" + PROVIDER_TEXT_COLUMNS + " FROM " + TABLE_NAME_RESERVATIONS
 			+ " LEFT JOIN " + TABLE_NAME_PROVIDERS
 			+ " ON " + TABLE_NAME_RESERVATIONS + ".provider"
 			+ "=" + TABLE_NAME_PROVIDERS + ".provider_server_id"
 			+ " LEFT JOIN " + TABLE_NAME_OWNED_GIFT_CARDS
 			+ " ON " + TABLE_NAME_RESERVATIONS + ".gift_card"
 			+ "=" + TABLE_NAME_OWNED_GIFT_CARDS + ".gift_card_server_id";
-	private static final String QUERY_RESERVATION_BY_ID = "SELECT * FROM "
+	private static final String QUERY_RESERVATION_BY_ID = "SELECT *" + PROVIDER_TEXT_COLUMNS + " FROM "
 			+ TABLE_NAME_RESERVATIONS
 			+ " LEFT JOIN " + TABLE_NAME_PROVIDERS
 			+ " ON " + TABLE_NAME_RESERVATIONS + ".provider"

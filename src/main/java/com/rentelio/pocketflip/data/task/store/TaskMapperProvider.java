@@ -1,13 +1,13 @@
 package com.rentelio.pocketflip.data.task.store;
 
-public enum TaskMapperProvider implements a.a.b_2<TaskMapper> {
+public enum TaskMapperProvider implements dagger.internal.Factory<TaskMapper> {
   INSTANCE;
 
   /**
    * Every call builds a new TaskMapper; nothing is cached.
    */
   @Override
-  public TaskMapper b() {
+  public TaskMapper get() {
     return newMapper();
   }
 
@@ -15,7 +15,7 @@ public enum TaskMapperProvider implements a.a.b_2<TaskMapper> {
     return new TaskMapper();
   }
 
-  public static a.a.b_2<TaskMapper> instance() {
+  public static dagger.internal.Factory<TaskMapper> instance() {
     return INSTANCE;
   }
 }

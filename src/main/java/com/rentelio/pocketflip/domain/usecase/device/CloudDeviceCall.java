@@ -2,12 +2,12 @@ package com.rentelio.pocketflip.domain.usecase.device;
 
 import com.rentelio.pocketflip.domain.common.Session;
 
-import rx.b.e;
+import rx.functions.Func1;
 
 /**
  * Holds partnerId and localeId so that each incoming session becomes one requestDevice call.
  */
-final class CloudDeviceCall implements e {
+final class CloudDeviceCall implements Func1 {
     private final CloudDeviceUseCase useCase;
     private final String partnerId;
     private final String localeId;
@@ -18,7 +18,7 @@ final class CloudDeviceCall implements e {
         this.localeId = localeId;
     }
 
-    public static e create(CloudDeviceUseCase useCase, String partnerId, String localeId) {
+    public static Func1 create(CloudDeviceUseCase useCase, String partnerId, String localeId) {
         return new CloudDeviceCall(useCase, partnerId, localeId);
     }
 

@@ -10,7 +10,7 @@ import com.rentelio.pocketflip.domain.usecase.BaseUseCase;
 
 import java.util.concurrent.TimeUnit;
 
-import rx.f_2;
+import rx.Observable;
 
 public class CloudDeviceUseCase extends BaseUseCase {
     private final DeviceRepository cloudSource;
@@ -30,19 +30,19 @@ public class CloudDeviceUseCase extends BaseUseCase {
      * with these partnerId and localeId. The 15-second TimeUnit.SECONDS value and both schedulers
      * are attached after that step.
      */
-    public f_2<Device> fetchDevice(String partnerId, String localeId) {
+    public Observable<Device> fetchDevice(String partnerId, String localeId) {
         return deviceRepository.getSession()
-                .d(CloudDeviceCall.create(this, partnerId, localeId))
-                .a(15L, TimeUnit.SECONDS)
-                .b(getSubscribeScheduler())
-                .a(getObserveScheduler());
+                .flatMap(CloudDeviceCall.create(this, partnerId, localeId))
+                .timeout(15L, TimeUnit.SECONDS)
+                .subscribeOn(getSubscribeScheduler())
+                .observeOn(getObserveScheduler());
     }
 
     /**
      * Package-visible so CloudDeviceCall can reach it. The second argument is the inverse of
      * session.active, so an inactive session sends true.
      */
-    final f_2 requestDevice(String partnerId, String localeId, Session session) {
+    final Observable requestDevice(String partnerId, String localeId, Session session) {
         return cloudSource.registerDevice(
                 session.token,
                 !session.active,

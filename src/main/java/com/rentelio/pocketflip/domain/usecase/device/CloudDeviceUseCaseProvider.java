@@ -5,26 +5,27 @@ import com.rentelio.pocketflip.domain.device.DeviceRepository;
 import com.rentelio.pocketflip.domain.scheduler.BackgroundExecutor;
 import com.rentelio.pocketflip.domain.scheduler.SchedulerProvider;
 
-import a.a.b_2;
-import a.a.c_2;
-import a.a_2;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Builds a new CloudDeviceUseCase on each createUseCase call, taking every dependency from its
  * provider at that moment.
  */
-public final class CloudDeviceUseCaseProvider implements b_2 {
-  private final a_2<CloudDeviceUseCase> lazyUseCase;
+public final class CloudDeviceUseCaseProvider implements Factory {
+  private final MembersInjector<CloudDeviceUseCase> lazyUseCase;
 
-  private final javax.a.a_2<BackgroundExecutor> executorProvider;
+  private final Provider<BackgroundExecutor> executorProvider;
 
-  private final javax.a.a_2<SchedulerProvider> postExecutionProvider;
+  private final Provider<SchedulerProvider> postExecutionProvider;
 
-  private final javax.a.a_2<DeviceRepository> cloudSourceProvider;
+  private final Provider<DeviceRepository> cloudSourceProvider;
 
-  private final javax.a.a_2<SessionRepository> deviceRepositoryProvider;
+  private final Provider<SessionRepository> deviceRepositoryProvider;
 
-  public CloudDeviceUseCaseProvider(a_2<CloudDeviceUseCase> lazyUseCase, javax.a.a_2<BackgroundExecutor> executorProvider, javax.a.a_2<SchedulerProvider> postExecutionProvider, javax.a.a_2<DeviceRepository> cloudSourceProvider, javax.a.a_2<SessionRepository> deviceRepositoryProvider) {
+  public CloudDeviceUseCaseProvider(MembersInjector<CloudDeviceUseCase> lazyUseCase, Provider<BackgroundExecutor> executorProvider, Provider<SchedulerProvider> postExecutionProvider, Provider<DeviceRepository> cloudSourceProvider, Provider<SessionRepository> deviceRepositoryProvider) {
     // These checks run only when assertions are enabled. Otherwise a null dependency provider
     // fails later, at the first createUseCase call.
     assert lazyUseCase != null;
@@ -43,16 +44,17 @@ public final class CloudDeviceUseCaseProvider implements b_2 {
    * Delegates to createUseCase, so this path also returns a new instance each time.
    */
   @Override
-  public Object b() {
+  public Object get() {
     return createUseCase();
   }
 
-  public static b_2<CloudDeviceUseCase> create(a_2<CloudDeviceUseCase> lazyUseCase, javax.a.a_2<BackgroundExecutor> executorProvider, javax.a.a_2<SchedulerProvider> postExecutionProvider, javax.a.a_2<DeviceRepository> cloudSourceProvider, javax.a.a_2<SessionRepository> deviceRepositoryProvider) {
+  public static Factory<CloudDeviceUseCase> create(MembersInjector<CloudDeviceUseCase> lazyUseCase, Provider<BackgroundExecutor> executorProvider, Provider<SchedulerProvider> postExecutionProvider, Provider<DeviceRepository> cloudSourceProvider, Provider<SessionRepository> deviceRepositoryProvider) {
       return new CloudDeviceUseCaseProvider(lazyUseCase, executorProvider, postExecutionProvider, cloudSourceProvider, deviceRepositoryProvider);
   }
 
   public CloudDeviceUseCase createUseCase() {
-    // The new instance passes through c_2.a together with lazyUseCase before it is returned.
-    return c_2.a(lazyUseCase, new CloudDeviceUseCase(executorProvider.b(), postExecutionProvider.b(), cloudSourceProvider.b(), deviceRepositoryProvider.b()));
+    // The new instance passes through MembersInjectors.injectMembers with lazyUseCase before it is
+    // returned.
+    return MembersInjectors.injectMembers(lazyUseCase, new CloudDeviceUseCase(executorProvider.get(), postExecutionProvider.get(), cloudSourceProvider.get(), deviceRepositoryProvider.get()));
   }
 }

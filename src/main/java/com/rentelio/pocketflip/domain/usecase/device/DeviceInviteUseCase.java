@@ -6,7 +6,7 @@ import com.rentelio.pocketflip.domain.scheduler.BackgroundExecutor;
 import com.rentelio.pocketflip.domain.scheduler.SchedulerProvider;
 import com.rentelio.pocketflip.domain.usecase.BaseUseCase;
 
-import rx.f_2;
+import rx.Observable;
 
 public class DeviceInviteUseCase extends BaseUseCase {
     private final DeviceLocalSource deviceRepository;
@@ -25,15 +25,15 @@ public class DeviceInviteUseCase extends BaseUseCase {
      * Merges the device returned by item.withInvited(invited), not item itself. A null item throws
      * NullPointerException.
      */
-    final f_2 updateInvited(boolean invited, Device item) {
+    final Observable updateInvited(boolean invited, Device item) {
         return deviceRepository.mergeDevice(item.withInvited(invited));
     }
 
     /**
      * No subscribe or observe scheduler is attached here, unlike the other device use cases.
      */
-    public f_2<Device> invite(boolean invited) {
+    public Observable<Device> invite(boolean invited) {
         return deviceRepository.getCachedDevice()
-                .d(InviteFunc.create(this, invited));
+                .flatMap(InviteFunc.create(this, invited));
     }
 }

@@ -4,24 +4,25 @@ import com.rentelio.pocketflip.domain.device.DeviceLocalSource;
 import com.rentelio.pocketflip.domain.scheduler.BackgroundExecutor;
 import com.rentelio.pocketflip.domain.scheduler.SchedulerProvider;
 
-import a.a.b_2;
-import a.a.c_2;
-import a.a_2;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Builds a new DeviceInviteUseCase on each createUseCase call, taking every dependency from its
  * provider at that moment.
  */
-public final class DeviceInviteUseCaseProvider implements b_2 {
-  private final a_2<DeviceInviteUseCase> lazyUseCase;
+public final class DeviceInviteUseCaseProvider implements Factory {
+  private final MembersInjector<DeviceInviteUseCase> lazyUseCase;
 
-  private final javax.a.a_2<BackgroundExecutor> executorProvider;
+  private final Provider<BackgroundExecutor> executorProvider;
 
-  private final javax.a.a_2<SchedulerProvider> postExecutionProvider;
+  private final Provider<SchedulerProvider> postExecutionProvider;
 
-  private final javax.a.a_2<DeviceLocalSource> deviceRepositoryProvider;
+  private final Provider<DeviceLocalSource> deviceRepositoryProvider;
 
-  public DeviceInviteUseCaseProvider(a_2<DeviceInviteUseCase> lazyUseCase, javax.a.a_2<BackgroundExecutor> executorProvider, javax.a.a_2<SchedulerProvider> postExecutionProvider, javax.a.a_2<DeviceLocalSource> deviceRepositoryProvider) {
+  public DeviceInviteUseCaseProvider(MembersInjector<DeviceInviteUseCase> lazyUseCase, Provider<BackgroundExecutor> executorProvider, Provider<SchedulerProvider> postExecutionProvider, Provider<DeviceLocalSource> deviceRepositoryProvider) {
     // These checks run only when assertions are enabled. Otherwise a null dependency provider
     // fails later, at the first createUseCase call.
     assert lazyUseCase != null;
@@ -35,16 +36,17 @@ public final class DeviceInviteUseCaseProvider implements b_2 {
   }
 
   @Override
-  public Object b() {
+  public Object get() {
     return createUseCase();
   }
 
-  public static b_2<DeviceInviteUseCase> create(a_2<DeviceInviteUseCase> lazyUseCase, javax.a.a_2<BackgroundExecutor> executorProvider, javax.a.a_2<SchedulerProvider> postExecutionProvider, javax.a.a_2<DeviceLocalSource> deviceRepositoryProvider) {
+  public static Factory<DeviceInviteUseCase> create(MembersInjector<DeviceInviteUseCase> lazyUseCase, Provider<BackgroundExecutor> executorProvider, Provider<SchedulerProvider> postExecutionProvider, Provider<DeviceLocalSource> deviceRepositoryProvider) {
       return new DeviceInviteUseCaseProvider(lazyUseCase, executorProvider, postExecutionProvider, deviceRepositoryProvider);
   }
 
   public DeviceInviteUseCase createUseCase() {
-    // The new instance passes through c_2.a together with lazyUseCase before it is returned.
-    return c_2.a(lazyUseCase, new DeviceInviteUseCase(executorProvider.b(), postExecutionProvider.b(), deviceRepositoryProvider.b()));
+    // The new instance passes through MembersInjectors.injectMembers with lazyUseCase before it is
+    // returned.
+    return MembersInjectors.injectMembers(lazyUseCase, new DeviceInviteUseCase(executorProvider.get(), postExecutionProvider.get(), deviceRepositoryProvider.get()));
   }
 }

@@ -12,7 +12,7 @@ import com.rentelio.pocketflip.domain.usecase.BaseUseCase;
 
 import java.util.concurrent.TimeUnit;
 
-import rx.f_2;
+import rx.Observable;
 
 public class DeviceLoadUseCase extends BaseUseCase {
     private final DeviceRepository cloudSource;
@@ -34,24 +34,24 @@ public class DeviceLoadUseCase extends BaseUseCase {
      * Picks how the device is sourced. timeout and unit reach only the cloud load; the disk load
      * ignores them.
      */
-    public f_2<Device> loadDevice(DataSource strategy, long timeout, TimeUnit unit) {
-        f_2 device;
+    public Observable<Device> loadDevice(DataSource strategy, long timeout, TimeUnit unit) {
+        Observable device;
         switch (strategy) {
             case FROM_DISK:
                 device = loadFromDisk();
                 break;
-            // The disk and cloud loads are combined through f_2.a, then passed through
+            // The disk and cloud loads are combined through Observable.concat, then passed through
             // NonNullDeviceFilter, which answers false for a null device.
             case FROM_DISK_IF_EXISTS:
-                device = f_2.a(loadFromDisk(), loadFromCloud(timeout, unit))
-                        .c(NonNullDeviceFilter.getInstance());
+                device = Observable.concat(loadFromDisk(), loadFromCloud(timeout, unit))
+                        .first(NonNullDeviceFilter.getInstance());
                 break;
             case FROM_CLOUD:
                 device = loadFromCloud(timeout, unit);
                 break;
             case FROM_DISK_THEN_FROM_CLOUD:
                 device = loadFromCloud(timeout, unit)
-                        .c(loadFromDisk());
+                        .startWith(loadFromDisk());
                 break;
             // Only the four listed strategies are handled; any other DataSource value throws
             // IllegalArgumentException.
@@ -72,22 +72,22 @@ public class DeviceLoadUseCase extends BaseUseCase {
      * Cloud reads are logged through notifier as "MyDevice cloud", take the caller's timeout and
      * unit, and use both base schedulers.
      */
-    private f_2<Device> loadFromCloud(long timeout, TimeUnit unit) {
+    private Observable<Device> loadFromCloud(long timeout, TimeUnit unit) {
         return cloudSource.getDevice()
-                .a(DataPresenceLogs.logObject(notifier, "MyDevice cloud"))
-                .a(timeout, unit)
-                .b(getSubscribeScheduler())
-                .a(getObserveScheduler());
+                .doOnNext(DataPresenceLogs.logObject(notifier, "MyDevice cloud"))
+                .timeout(timeout, unit)
+                .subscribeOn(getSubscribeScheduler())
+                .observeOn(getObserveScheduler());
     }
 
     /**
      * No scheduler or timeout is attached here. NonNullDeviceFilterAlt checks each cached device
      * for null before it is logged as "MyDevice disk".
      */
-    private f_2<Device> loadFromDisk() {
+    private Observable<Device> loadFromDisk() {
         return localSource.getCachedDevice()
-                .b(NonNullDeviceFilterAlt.getInstance())
-                .a(DataPresenceLogs.logObject(notifier, "MyDevice disk"));
+                .filter(NonNullDeviceFilterAlt.getInstance())
+                .doOnNext(DataPresenceLogs.logObject(notifier, "MyDevice disk"));
     }
 
     /**

@@ -6,28 +6,29 @@ import com.rentelio.pocketflip.domain.listener.DeviceListener;
 import com.rentelio.pocketflip.domain.scheduler.BackgroundExecutor;
 import com.rentelio.pocketflip.domain.scheduler.SchedulerProvider;
 
-import a.a.b_2;
-import a.a.c_2;
-import a.a_2;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Builds a new DeviceLoadUseCase on each createUseCase call, taking every dependency from its
  * provider at that moment.
  */
-public final class DeviceLoadUseCaseProvider implements b_2 {
-  private final a_2<DeviceLoadUseCase> lazyUseCase;
+public final class DeviceLoadUseCaseProvider implements Factory {
+  private final MembersInjector<DeviceLoadUseCase> lazyUseCase;
 
-  private final javax.a.a_2<BackgroundExecutor> executorProvider;
+  private final Provider<BackgroundExecutor> executorProvider;
 
-  private final javax.a.a_2<SchedulerProvider> postExecutionProvider;
+  private final Provider<SchedulerProvider> postExecutionProvider;
 
-  private final javax.a.a_2<DeviceRepository> cloudSourceProvider;
+  private final Provider<DeviceRepository> cloudSourceProvider;
 
-  private final javax.a.a_2<DeviceLocalSource> localSourceProvider;
+  private final Provider<DeviceLocalSource> localSourceProvider;
 
-  private final javax.a.a_2<DeviceListener> listenerProvider;
+  private final Provider<DeviceListener> listenerProvider;
 
-  public DeviceLoadUseCaseProvider(a_2<DeviceLoadUseCase> lazyUseCase, javax.a.a_2<BackgroundExecutor> executorProvider, javax.a.a_2<SchedulerProvider> postExecutionProvider, javax.a.a_2<DeviceRepository> cloudSourceProvider, javax.a.a_2<DeviceLocalSource> localSourceProvider, javax.a.a_2<DeviceListener> listenerProvider) {
+  public DeviceLoadUseCaseProvider(MembersInjector<DeviceLoadUseCase> lazyUseCase, Provider<BackgroundExecutor> executorProvider, Provider<SchedulerProvider> postExecutionProvider, Provider<DeviceRepository> cloudSourceProvider, Provider<DeviceLocalSource> localSourceProvider, Provider<DeviceListener> listenerProvider) {
     // These checks run only when assertions are enabled. Otherwise a null dependency provider
     // fails later, at the first createUseCase call.
     assert lazyUseCase != null;
@@ -48,16 +49,17 @@ public final class DeviceLoadUseCaseProvider implements b_2 {
    * Delegates to createUseCase, so this path also returns a new instance each time.
    */
   @Override
-  public Object b() {
+  public Object get() {
     return createUseCase();
   }
 
-  public static b_2<DeviceLoadUseCase> create(a_2<DeviceLoadUseCase> lazyUseCase, javax.a.a_2<BackgroundExecutor> executorProvider, javax.a.a_2<SchedulerProvider> postExecutionProvider, javax.a.a_2<DeviceRepository> cloudSourceProvider, javax.a.a_2<DeviceLocalSource> localSourceProvider, javax.a.a_2<DeviceListener> listenerProvider) {
+  public static Factory<DeviceLoadUseCase> create(MembersInjector<DeviceLoadUseCase> lazyUseCase, Provider<BackgroundExecutor> executorProvider, Provider<SchedulerProvider> postExecutionProvider, Provider<DeviceRepository> cloudSourceProvider, Provider<DeviceLocalSource> localSourceProvider, Provider<DeviceListener> listenerProvider) {
       return new DeviceLoadUseCaseProvider(lazyUseCase, executorProvider, postExecutionProvider, cloudSourceProvider, localSourceProvider, listenerProvider);
   }
 
   public DeviceLoadUseCase createUseCase() {
-    // The new instance passes through c_2.a together with lazyUseCase before it is returned.
-    return c_2.a(lazyUseCase, new DeviceLoadUseCase(executorProvider.b(), postExecutionProvider.b(), cloudSourceProvider.b(), localSourceProvider.b(), listenerProvider.b()));
+    // The new instance passes through MembersInjectors.injectMembers with lazyUseCase before it is
+    // returned.
+    return MembersInjectors.injectMembers(lazyUseCase, new DeviceLoadUseCase(executorProvider.get(), postExecutionProvider.get(), cloudSourceProvider.get(), localSourceProvider.get(), listenerProvider.get()));
   }
 }

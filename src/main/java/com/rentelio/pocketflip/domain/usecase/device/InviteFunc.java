@@ -2,12 +2,12 @@ package com.rentelio.pocketflip.domain.usecase.device;
 
 import com.rentelio.pocketflip.domain.entity.Device;
 
-import rx.b.e;
+import rx.functions.Func1;
 
 /**
  * Carries one invited flag, so every cached device reaching call is updated with the same value.
  */
-final class InviteFunc implements e {
+final class InviteFunc implements Func1 {
     private final DeviceInviteUseCase useCase;
     private final boolean invited;
 
@@ -16,7 +16,7 @@ final class InviteFunc implements e {
         this.invited = invited;
     }
 
-    public static e create(DeviceInviteUseCase useCase, boolean invited) {
+    public static Func1 create(DeviceInviteUseCase useCase, boolean invited) {
         return new InviteFunc(useCase, invited);
     }
 

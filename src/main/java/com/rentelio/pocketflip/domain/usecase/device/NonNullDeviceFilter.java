@@ -2,17 +2,17 @@ package com.rentelio.pocketflip.domain.usecase.device;
 
 import com.rentelio.pocketflip.domain.entity.Device;
 
-import rx.b.e;
+import rx.functions.Func1;
 
 /**
  * Holds no state, so one shared INSTANCE serves every caller.
  */
-final class NonNullDeviceFilter implements e {
+final class NonNullDeviceFilter implements Func1 {
     private static final NonNullDeviceFilter INSTANCE = new NonNullDeviceFilter();
 
     private NonNullDeviceFilter() {}
 
-    public static e getInstance() {
+    public static Func1 getInstance() {
         return INSTANCE;
     }
 

@@ -10,7 +10,7 @@ import com.rentelio.pocketflip.domain.usecase.BaseUseCase;
 
 import java.util.concurrent.TimeUnit;
 
-import rx.f_2;
+import rx.Observable;
 
 public class ProviderSyncUseCase extends BaseUseCase {
     private final DeviceRepository cloudSource;
@@ -33,18 +33,18 @@ public class ProviderSyncUseCase extends BaseUseCase {
      * remote update with them. SyncDoneAction then hands providerId to clearLocal. The 20-second
      * value is attached here; syncRemote adds its own 15-second one.
      */
-    public f_2<Void> syncProviders(String aName, String aSurname,
+    public Observable<Void> syncProviders(String aName, String aSurname,
                                          String providerId, String addressId) {
-        return f_2.a(
+        return Observable.zip(
                 deviceRepository.getSession(),
                 deviceRepository.getToken(),
                 SyncParamsFunc.getInstance()
         )
-                .a(20L, TimeUnit.SECONDS)
-                .b(getSubscribeScheduler())
-                .a(getObserveScheduler())
-                .d(SyncCallFunc.create(this, aName, aSurname, providerId, addressId))
-                .a(SyncDoneAction.create(this, providerId));
+                .timeout(20L, TimeUnit.SECONDS)
+                .subscribeOn(getSubscribeScheduler())
+                .observeOn(getObserveScheduler())
+                .flatMap(SyncCallFunc.create(this, aName, aSurname, providerId, addressId))
+                .doOnNext(SyncDoneAction.create(this, providerId));
     }
 
     /**
@@ -59,22 +59,22 @@ public class ProviderSyncUseCase extends BaseUseCase {
      * params.addressId, which holds the token string. The second argument inverts the session's
      * active flag.
      */
-    final f_2 syncRemote(String aName, String aSurname,
+    final Observable syncRemote(String aName, String aSurname,
                    String providerId, String addressId,
                    SyncParams params) {
         return cloudSource.updateDeviceProfile(params.config.token, !params.config.active,
                 aName, aSurname, providerId,
                 addressId, params.addressId)
-                .a(15L, TimeUnit.SECONDS)
-                .b(getSubscribeScheduler())
-                .a(getObserveScheduler());
+                .timeout(15L, TimeUnit.SECONDS)
+                .subscribeOn(getSubscribeScheduler())
+                .observeOn(getObserveScheduler());
     }
 
     /**
-     * aVoid is ignored; only the string passed in reaches setName.
+     * aVoid is ignored; only the string passed in reaches setFacebookToken.
      */
     final void clearLocal(String addressId, Void aVoid) {
-        localStore.setName(addressId);
+        localStore.setFacebookToken(addressId);
     }
 
     /**

@@ -6,28 +6,29 @@ import com.rentelio.pocketflip.domain.device.DeviceRepository;
 import com.rentelio.pocketflip.domain.scheduler.BackgroundExecutor;
 import com.rentelio.pocketflip.domain.scheduler.SchedulerProvider;
 
-import a.a.b_2;
-import a.a.c_2;
-import a.a_2;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Builds a new ProviderSyncUseCase on each createUseCase call, taking every dependency from its
  * provider at that moment.
  */
-public final class ProviderSyncUseCaseProvider implements b_2 {
-  private final a_2<ProviderSyncUseCase> lazyUseCase;
+public final class ProviderSyncUseCaseProvider implements Factory {
+  private final MembersInjector<ProviderSyncUseCase> lazyUseCase;
 
-  private final javax.a.a_2<BackgroundExecutor> executorProvider;
+  private final Provider<BackgroundExecutor> executorProvider;
 
-  private final javax.a.a_2<SchedulerProvider> postExecutionProvider;
+  private final Provider<SchedulerProvider> postExecutionProvider;
 
-  private final javax.a.a_2<DeviceRepository> cloudSourceProvider;
+  private final Provider<DeviceRepository> cloudSourceProvider;
 
-  private final javax.a.a_2<SessionRepository> repositoryProvider;
+  private final Provider<SessionRepository> repositoryProvider;
 
-  private final javax.a.a_2<Preferences> storeProvider;
+  private final Provider<Preferences> storeProvider;
 
-  public ProviderSyncUseCaseProvider(a_2<ProviderSyncUseCase> lazyUseCase, javax.a.a_2<BackgroundExecutor> executorProvider, javax.a.a_2<SchedulerProvider> postExecutionProvider, javax.a.a_2<DeviceRepository> cloudSourceProvider, javax.a.a_2<SessionRepository> repositoryProvider, javax.a.a_2<Preferences> storeProvider) {
+  public ProviderSyncUseCaseProvider(MembersInjector<ProviderSyncUseCase> lazyUseCase, Provider<BackgroundExecutor> executorProvider, Provider<SchedulerProvider> postExecutionProvider, Provider<DeviceRepository> cloudSourceProvider, Provider<SessionRepository> repositoryProvider, Provider<Preferences> storeProvider) {
     // These checks run only when assertions are enabled. Otherwise a null dependency provider
     // fails later, at the first createUseCase call.
     assert lazyUseCase != null;
@@ -48,16 +49,17 @@ public final class ProviderSyncUseCaseProvider implements b_2 {
    * Delegates to createUseCase, so this path also returns a new instance each time.
    */
   @Override
-  public Object b() {
+  public Object get() {
     return createUseCase();
   }
 
-  public static b_2<ProviderSyncUseCase> create(a_2<ProviderSyncUseCase> lazyUseCase, javax.a.a_2<BackgroundExecutor> executorProvider, javax.a.a_2<SchedulerProvider> postExecutionProvider, javax.a.a_2<DeviceRepository> cloudSourceProvider, javax.a.a_2<SessionRepository> repositoryProvider, javax.a.a_2<Preferences> storeProvider) {
+  public static Factory<ProviderSyncUseCase> create(MembersInjector<ProviderSyncUseCase> lazyUseCase, Provider<BackgroundExecutor> executorProvider, Provider<SchedulerProvider> postExecutionProvider, Provider<DeviceRepository> cloudSourceProvider, Provider<SessionRepository> repositoryProvider, Provider<Preferences> storeProvider) {
       return new ProviderSyncUseCaseProvider(lazyUseCase, executorProvider, postExecutionProvider, cloudSourceProvider, repositoryProvider, storeProvider);
   }
 
   public ProviderSyncUseCase createUseCase() {
-    // The new instance passes through c_2.a together with lazyUseCase before it is returned.
-    return c_2.a(lazyUseCase, new ProviderSyncUseCase(executorProvider.b(), postExecutionProvider.b(), cloudSourceProvider.b(), repositoryProvider.b(), storeProvider.b()));
+    // The new instance passes through MembersInjectors.injectMembers with lazyUseCase before it is
+    // returned.
+    return MembersInjectors.injectMembers(lazyUseCase, new ProviderSyncUseCase(executorProvider.get(), postExecutionProvider.get(), cloudSourceProvider.get(), repositoryProvider.get(), storeProvider.get()));
   }
 }

@@ -1,12 +1,12 @@
 package com.rentelio.pocketflip.domain.usecase.device;
 
-import rx.b.e;
+import rx.functions.Func1;
 
 /**
  * Captures the caller's four strings so that syncRemote gets them together with each SyncParams
  * value.
  */
-final class SyncCallFunc implements e {
+final class SyncCallFunc implements Func1 {
     private final ProviderSyncUseCase owner;
     private final String aName;
     private final String aSurname;
@@ -21,7 +21,7 @@ final class SyncCallFunc implements e {
         this.addressId = addressId;
     }
 
-    public static e create(ProviderSyncUseCase owner, String aName, String aSurname, String providerId, String addressId) {
+    public static Func1 create(ProviderSyncUseCase owner, String aName, String aSurname, String providerId, String addressId) {
         return new SyncCallFunc(owner, aName, aSurname, providerId, addressId);
     }
 

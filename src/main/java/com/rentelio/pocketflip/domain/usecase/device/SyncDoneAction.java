@@ -1,11 +1,11 @@
 package com.rentelio.pocketflip.domain.usecase.device;
 
-import rx.b.b_2;
+import rx.functions.Action1;
 
 /**
  * The field named addressId holds whatever create receives; ProviderSyncUseCase passes providerId.
  */
-final class SyncDoneAction implements b_2 {
+final class SyncDoneAction implements Action1 {
     private final ProviderSyncUseCase owner;
     private final String addressId;
 
@@ -14,7 +14,7 @@ final class SyncDoneAction implements b_2 {
         this.addressId = addressId;
     }
 
-    public static b_2 create(ProviderSyncUseCase owner, String addressId) {
+    public static Action1 create(ProviderSyncUseCase owner, String addressId) {
         return new SyncDoneAction(owner, addressId);
     }
 

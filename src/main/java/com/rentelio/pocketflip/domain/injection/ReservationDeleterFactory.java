@@ -1,4 +1,4 @@
-package com.rentelio.pocketflip.domain.usecase.injection;
+package com.rentelio.pocketflip.domain.injection;
 
 import com.rentelio.pocketflip.domain.scheduler.BackgroundExecutor;
 import com.rentelio.pocketflip.domain.scheduler.SchedulerProvider;
