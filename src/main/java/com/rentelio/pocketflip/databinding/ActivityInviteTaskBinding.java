@@ -16,9 +16,9 @@ import com.rentelio.pocketflip.domain.entity.Device;
  * Binds the invite screen: the device's invite code and summary, and a description built from the
  * invite reward.
  */
-public class ActivityInviteTaskBinding extends android.a.l  {
+public class ActivityInviteTaskBinding extends android.databinding.ViewDataBinding  {
 
-    private static final android.a.l.b_2 sIncludes;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -52,10 +52,10 @@ public class ActivityInviteTaskBinding extends android.a.l  {
     private Preferences mInvite;
     private long mDirtyFlags = -1L;
 
-    public ActivityInviteTaskBinding(android.a.d_2 bindingComponent, View root) {
+    public ActivityInviteTaskBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // The count 13 covers indices 0 to 12 read below.
-        final Object[] bindings = a(bindingComponent, root, 13, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds);
         this.background = (View) bindings[4];
         this.copyCodeText = (TextView) bindings[6];
         this.copyShareLinkText = (TextView) bindings[8];
@@ -73,19 +73,19 @@ public class ActivityInviteTaskBinding extends android.a.l  {
         this.titleText = (TextView) bindings[11];
         this.toolbar = (Toolbar) bindings[10];
         this.toolbarShadow = (View) bindings[9];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
     public void invalidateAll() {
         synchronized(this) {
-                // 0x4 is the invalidate bit. b() tests 0x5 (device 0x1 plus 0x4) and 0x6 (invite
+                // 0x4 is the invalidate bit. executeBindings() tests 0x5 (device 0x1 plus 0x4) and 0x6 (invite
                 // 0x2 plus 0x4), so a full invalidate refreshes every view.
                 mDirtyFlags = 0x4L;
         }
-        e();
+        requestRebind();
     }
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -94,7 +94,7 @@ public class ActivityInviteTaskBinding extends android.a.l  {
         return false;
     }
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // The accepted ids are 5 for the device and 8 for the invite, which is typed as
         // Preferences. Any other id returns false.
         switch(variableId) {
@@ -116,8 +116,8 @@ public class ActivityInviteTaskBinding extends android.a.l  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a(5);
-        super.e();
+        notifyPropertyChanged(5);
+        super.requestRebind();
     }
 
     /**
@@ -128,17 +128,17 @@ public class ActivityInviteTaskBinding extends android.a.l  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        a(8);
-        super.e();
+        notifyPropertyChanged(8);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         CharSequence commaDeviceMoneyVisibleCoupponDeviceMoneyDevicePointsGeneralSpacedJava = null;
         java.lang.CharSequence stringFormatDescriptionTextGetResourcesGetStringRInviteTas = null;
@@ -161,15 +161,15 @@ public class ActivityInviteTaskBinding extends android.a.l  {
                 deviceInviteCode = ((device != null) ? (device.inviteCode()) : (null));
 
                 // read DeviceTextFormatter.format(device)
-                commaDeviceMoneyVisibleCoupponDeviceMoneyDevicePointsGeneralSpacedJava = com.rentelio.pocketflip.presentation.format.DeviceTextFormatter.format(device);
+                commaDeviceMoneyVisibleCoupponDeviceMoneyDevicePointsGeneralSpacedJava = com.rentelio.pocketflip.presentation.util.DeviceTextFormatter.format(device);
         }
         if ((dirtyFlags & 0x6L) != 0) {
                 // A null invite leaves the reward at 0. With a reward of 50, both format arguments
                 // are 50.
                 int inviteReward = 0;
                 if (invite != null) {
-                    // read invite.getInviteReward()
-                    inviteReward = invite.getInviteReward();
+                    // read invite.getInvitePayout()
+                    inviteReward = invite.getInvitePayout();
                 }
 
                 // the description text is HTML with the reward filled in twice
@@ -183,21 +183,21 @@ public class ActivityInviteTaskBinding extends android.a.l  {
         // The description is written only when the invite or invalidate bit was set.
         if ((dirtyFlags & 0x6L) != 0) {
 
-            android.a.a.c_2.a(this.descriptionText, stringFormatDescriptionTextGetResourcesGetStringRInviteTas);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionText, stringFormatDescriptionTextGetResourcesGetStringRInviteTas);
         }
         // The code and summary are written only when the device or invalidate bit was set.
         if ((dirtyFlags & 0x5L) != 0) {
 
-            android.a.a.c_2.a(this.inviteCodeText, deviceInviteCode);
-            android.a.a.c_2.a(this.summaryText, commaDeviceMoneyVisibleCoupponDeviceMoneyDevicePointsGeneralSpacedJava);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.inviteCodeText, deviceInviteCode);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.summaryText, commaDeviceMoneyVisibleCoupponDeviceMoneyDevicePointsGeneralSpacedJava);
         }
     }
     /* flag mapping
         flag 0 (0x1L): device
         flag 1 (0x2L): invite
     flag mapping end*/
-    public static ActivityInviteTaskBinding inflate(View view, android.a.d_2 bindingComponent) {
-        // A null or different tag fails equals, so inflate throws.
+    public static ActivityInviteTaskBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
+        // A null or different tag fails equals, so bind throws.
         if (!"layout/activity_invite_task_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

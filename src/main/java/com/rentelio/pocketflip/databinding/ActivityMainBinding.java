@@ -15,9 +15,9 @@ import com.rentelio.pocketflip.presentation.widget.CreditsView;
  * Binds the main screen. Only the CreditsView at index 1 shows bound data, which is the device's
  * credits.
  */
-public class ActivityMainBinding extends android.a.l  {
+public class ActivityMainBinding extends android.databinding.ViewDataBinding  {
 
-    private static final android.a.l.b_2 sIncludes;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -42,10 +42,10 @@ public class ActivityMainBinding extends android.a.l  {
     private Device mDevice;
     private long mDirtyFlags = -1L;
 
-    public ActivityMainBinding(android.a.d_2 bindingComponent, View root) {
+    public ActivityMainBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // The count 8 covers indices 0 to 7 read below.
-        final Object[] bindings = a(bindingComponent, root, 8, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
         this.countrySpinner = (Spinner) bindings[5];
         this.drawerContainer = (FrameLayout) bindings[7];
         this.drawerLayout = (DrawerLayout) bindings[0];
@@ -56,19 +56,19 @@ public class ActivityMainBinding extends android.a.l  {
         this.titleText = (TextView) bindings[6];
         this.toolbar = (Toolbar) bindings[4];
         this.toolbarShadow = (View) bindings[3];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
     public void invalidateAll() {
         synchronized(this) {
-                // 0x2 is the invalidate bit. It falls inside the 0x3 mask tested in b(), so the
+                // 0x2 is the invalidate bit. It falls inside the 0x3 mask tested in executeBindings(), so the
                 // credits are always recomputed.
                 mDirtyFlags = 0x2L;
         }
-        e();
+        requestRebind();
     }
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -77,7 +77,7 @@ public class ActivityMainBinding extends android.a.l  {
         return false;
     }
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // Only variable id 5 is accepted. Any other id returns false.
         switch(variableId) {
             case 5 :
@@ -95,17 +95,17 @@ public class ActivityMainBinding extends android.a.l  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a(5);
-        super.e();
+        notifyPropertyChanged(5);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         java.lang.String stringValueOfDeviceCredits = null;
         int deviceCredits = 0;
@@ -133,15 +133,15 @@ public class ActivityMainBinding extends android.a.l  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            android.a.a.c_2.a(this.mboundView1, stringValueOfDeviceCredits);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, stringValueOfDeviceCredits);
         }
     }
     /* flag mapping
         flag 0 (0x1L): device
         flag 1 (0x2L): null
     flag mapping end*/
-    public static ActivityMainBinding inflate(View view, android.a.d_2 bindingComponent) {
-        // A null or different tag fails equals, so inflate throws.
+    public static ActivityMainBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
+        // A null or different tag fails equals, so bind throws.
         if (!"layout/activity_main_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

@@ -8,15 +8,15 @@ import android.widget.RelativeLayout;
 /**
  * Binds the web view screen layout. The toolbar layout is a nested binding inside it.
  */
-public class ActivityWebviewBinding extends android.a.l  {
+public class ActivityWebviewBinding extends android.databinding.ViewDataBinding  {
 
-    private static final android.a.l.b_2 sIncludes;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         // The include table is sized 3. Slot 0 (the root) includes the "toolbar" layout at binding
         // index 1.
-        sIncludes = new android.a.l.b_2(3);
-        sIncludes.a(0, new String[]{"toolbar"},
+        sIncludes = new android.databinding.ViewDataBinding.IncludedLayouts(3);
+        sIncludes.setIncludes(0, new String[]{"toolbar"},
                 new int[]{1},
                 new int[]{com.rentelio.pocketflip.R.layout.toolbar});
         sViewsWithIds = new SparseIntArray();
@@ -31,17 +31,17 @@ public class ActivityWebviewBinding extends android.a.l  {
      */
     private long mDirtyFlags = -1L;
 
-    public ActivityWebviewBinding(android.a.d_2 bindingComponent, View root) {
+    public ActivityWebviewBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
         // The count 3 must cover every index read below: 0 is the root, 1 is the toolbar and 2 is
         // the web view.
-        final Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.mboundView0 = (RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.toolbar = (ToolbarBinding) bindings[1];
-        b(this.toolbar);
+        setContainedBinding(this.toolbar);
         this.webView = (WebView) bindings[2];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
     public void invalidateAll() {
@@ -51,27 +51,27 @@ public class ActivityWebviewBinding extends android.a.l  {
                 mDirtyFlags = 0x2L;
         }
         toolbar.invalidateAll();
-        e();
+        requestRebind();
     }
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (toolbar.c()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeToolbar((ToolbarBinding) object, fieldId);
@@ -95,7 +95,7 @@ public class ActivityWebviewBinding extends android.a.l  {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // The flags are read and cleared in one locked block. A concurrent change lands either
         // before the snapshot or in the next pass.
@@ -103,14 +103,14 @@ public class ActivityWebviewBinding extends android.a.l  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        a(toolbar);
+        executeBindingsOn(toolbar);
     }
     /* flag mapping
         flag 0 (0x1L): toolbar
         flag 1 (0x2L): null
     flag mapping end*/
-    public static ActivityWebviewBinding inflate(View view, android.a.d_2 bindingComponent) {
-        // A null or different tag fails equals, so inflate throws.
+    public static ActivityWebviewBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
+        // A null or different tag fails equals, so bind throws.
         if (!"layout/acitivty_webview_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

@@ -16,10 +16,10 @@ import com.rentelio.pocketflip.presentation.widget.RoundedImageView;
 /**
  * Binds one Reservation to five views: state text, gift-card value, color swatch, provider image
  * and the card. In dirtyFlags, 0x1 means the reservation changed and 0x2 means a full refresh; the
- * higher bits are set only inside b() to record which null branch was taken.
+ * higher bits are set only inside executeBindings() to record which null branch was taken.
  */
-public class CardOwnedRewardDetailsBinding extends android.a.l {
-  private static final android.a.l.b_2 sIncludes = null;
+public class CardOwnedRewardDetailsBinding extends android.databinding.ViewDataBinding {
+  private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
   private static final SparseIntArray sViewsWithIds = null;
   public final CardView cardView;
   public final ImageView providerImage;
@@ -28,13 +28,13 @@ public class CardOwnedRewardDetailsBinding extends android.a.l {
   public final RoundedImageView colorImage;
   private Reservation reservation;
   /**
-   * Starts at -1 so that every bit is set and c() reports pending work before the first refresh.
+   * Starts at -1 so that every bit is set and hasPendingBindings() reports pending work before the first refresh.
    */
   private long dirtyFlags = -1;
   
-  public CardOwnedRewardDetailsBinding(android.a.d_2 bindingComponent, View root) {
+  public CardOwnedRewardDetailsBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
     super(bindingComponent, root, 0);
-    final Object[] bindings = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+    final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
     this.stateText = (TextView) bindings[4];
     this.stateText.setTag(null);
     this.colorImage = (RoundedImageView) bindings[3];
@@ -45,7 +45,7 @@ public class CardOwnedRewardDetailsBinding extends android.a.l {
     this.cardView.setTag(null);
     this.providerImage = (ImageView) bindings[1];
     this.providerImage.setTag(null);
-    a(root);
+    setRootTag(root);
     invalidateAll();
   }
   public void invalidateAll() {
@@ -54,12 +54,12 @@ public class CardOwnedRewardDetailsBinding extends android.a.l {
         // combined mask 0x3.
         dirtyFlags = 0x2L;
     }
-    e();
+    requestRebind();
   }
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
-        // Pending work exists while any bit is set. b() resets the field to zero under the same
+        // Pending work exists while any bit is set. executeBindings() resets the field to zero under the same
         // lock.
         if (dirtyFlags != 0) {
             return true;
@@ -68,7 +68,7 @@ public class CardOwnedRewardDetailsBinding extends android.a.l {
     return false;
   }
   @Override
-  public boolean a(int variableId, Object variable) {
+  public boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
         switch (variableId) {
             // Id 10 is the only variable accepted. Any other id returns false and leaves the
@@ -87,11 +87,11 @@ public class CardOwnedRewardDetailsBinding extends android.a.l {
     synchronized(this) {
         dirtyFlags |= 0x1L;
     }
-    a(10);
-    super.e();
+    notifyPropertyChanged(10);
+    super.requestRebind();
   }
   @Override
-  protected boolean a(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
         default:
             return false;
@@ -99,7 +99,7 @@ public class CardOwnedRewardDetailsBinding extends android.a.l {
   }
 
   @Override
-  protected void b() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
         dirtyFlags = this.dirtyFlags;
@@ -216,13 +216,13 @@ public class CardOwnedRewardDetailsBinding extends android.a.l {
     // All four views are written together whenever 0x1 or 0x2 is set. A null reservation passes
     // null texts, a null image URL and color 0.
     if ((dirtyFlags & 0x3L) != 0) {
-        android.a.a.c_2.a(this.stateText, reservationState);
-        android.a.a.b_2.a(this.colorImage, android.a.a.a_2.a(androidGraphicsColorRoundedImageView));
-        android.a.a.c_2.a(this.valueText, giftCardValueTextValue);
+        android.databinding.adapters.TextViewBindingAdapter.setText(this.stateText, reservationState);
+        android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.colorImage, android.databinding.adapters.Converters.convertColorToDrawable(androidGraphicsColorRoundedImageView));
+        android.databinding.adapters.TextViewBindingAdapter.setText(this.valueText, giftCardValueTextValue);
         ImageLoader.loadImage(this.providerImage, reservationProviderImageUrl);
     }
   }
-  public static CardOwnedRewardDetailsBinding bind(View view, android.a.d_2 bindingComponent) {
+  public static CardOwnedRewardDetailsBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
     // The root must carry this exact layout tag. Any other tag, including null, throws.
     if (!"layout/card_owned_reward_details_0".equals(view.getTag())) {
       throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

@@ -14,8 +14,8 @@ import com.rentelio.pocketflip.domain.entity.Provider;
 /**
  * Holds five views looked up by id. None of them receives a value from the bound variables.
  */
-public class DialogFacebookAuthBinding extends android.a.l {
-  private static final android.a.l.b_2 sIncludes = null;
+public class DialogFacebookAuthBinding extends android.databinding.ViewDataBinding {
+  private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
   /**
    * Maps each layout id to its slot in the bindings array. Slot 0 is the root layout, which has no
    * entry here.
@@ -39,9 +39,9 @@ public class DialogFacebookAuthBinding extends android.a.l {
   private Provider provider;
   private long dirtyFlags = -1;
   
-  public DialogFacebookAuthBinding(android.a.d_2 bindingComponent, View root) {
+  public DialogFacebookAuthBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
     super(bindingComponent, root, 0);
-    final Object[] bindings = a(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+    final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
     this.authButton = (Button) bindings[4];
     this.cancelButton = (Button) bindings[5];
     this.facebookLogo = (ImageView) bindings[1];
@@ -50,18 +50,18 @@ public class DialogFacebookAuthBinding extends android.a.l {
     this.rootLayout.setTag(null);
     this.subtitleText = (TextView) bindings[3];
     this.titleText = (TextView) bindings[2];
-    a(root);
+    setRootTag(root);
     invalidateAll();
   }
   public void invalidateAll() {
     synchronized(this) {
-        // Bit 0x8 is set, but nothing in b() tests it.
+        // Bit 0x8 is set, but nothing in executeBindings() tests it.
         dirtyFlags = 0x8L;
     }
-    e();
+    requestRebind();
   }
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (dirtyFlags != 0) {
             return true;
@@ -70,7 +70,7 @@ public class DialogFacebookAuthBinding extends android.a.l {
     return false;
   }
   @Override
-  public boolean a(int variableId, Object variable) {
+  public boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
         switch (variableId) {
             // Ids 2, 1 and 9 are accepted. Any other id returns false.
@@ -90,7 +90,7 @@ public class DialogFacebookAuthBinding extends android.a.l {
   }
 
   public void setGiftCard(GiftCard GiftCard) {
-    // The setters only store the value. They set no dirty bit, and b() never reads these fields.
+    // The setters only store the value. They set no dirty bit, and executeBindings() never reads these fields.
     this.giftCard = GiftCard;
   }
 
@@ -102,7 +102,7 @@ public class DialogFacebookAuthBinding extends android.a.l {
     this.provider = Provider;
   }
   @Override
-  protected boolean a(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
         default:
             return false;
@@ -110,15 +110,15 @@ public class DialogFacebookAuthBinding extends android.a.l {
   }
 
   @Override
-  protected void b() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
         dirtyFlags = this.dirtyFlags;
-        // b() only clears the pending bits, so c() returns false until the next invalidateAll().
+        // executeBindings() only clears the pending bits, so hasPendingBindings() returns false until the next invalidateAll().
         this.dirtyFlags = 0;
     }
   }
-  public static DialogFacebookAuthBinding bind(View view, android.a.d_2 bindingComponent) {
+  public static DialogFacebookAuthBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
     if (!"layout/dialog_facebook_auth_0".equals(view.getTag())) {
       throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
     }

@@ -14,8 +14,8 @@ import com.rentelio.pocketflip.domain.entity.GiftCard;
  * Fills the message text from a GiftCard. The button and progress views are looked up by id and
  * are not bound.
  */
-public class DialogPurchaseRewardBinding extends android.a.l {
-  private static final android.a.l.b_2 sIncludes = null;
+public class DialogPurchaseRewardBinding extends android.databinding.ViewDataBinding {
+  private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
   /**
    * Slot 1, the message text, is absent from this map. It is the only child whose tag gets
    * cleared.
@@ -34,9 +34,9 @@ public class DialogPurchaseRewardBinding extends android.a.l {
   private GiftCard giftCard;
   private long dirtyFlags = -1;
   
-  public DialogPurchaseRewardBinding(android.a.d_2 bindingComponent, View root) {
+  public DialogPurchaseRewardBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
     super(bindingComponent, root, 0);
-    final Object[] bindings = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+    final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
     this.cancelButton = (Button) bindings[4];
     this.rootLayout = (LinearLayout) bindings[0];
     this.rootLayout.setTag(null);
@@ -44,19 +44,19 @@ public class DialogPurchaseRewardBinding extends android.a.l {
     this.messageText = (TextView) bindings[1];
     this.messageText.setTag(null);
     this.sureButton = (Button) bindings[3];
-    a(root);
+    setRootTag(root);
     invalidateAll();
   }
   public void invalidateAll() {
     synchronized(this) {
         // 0x2 is a full refresh and 0x1 means the gift card changed. Both fall under the mask 0x3
-        // used in b().
+        // used in executeBindings().
         dirtyFlags = 0x2L;
     }
-    e();
+    requestRebind();
   }
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (dirtyFlags != 0) {
             return true;
@@ -65,7 +65,7 @@ public class DialogPurchaseRewardBinding extends android.a.l {
     return false;
   }
   @Override
-  public boolean a(int variableId, Object variable) {
+  public boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
         switch (variableId) {
             case 2 :
@@ -83,11 +83,11 @@ public class DialogPurchaseRewardBinding extends android.a.l {
         // Adds bit 0x1 without clearing a pending full refresh.
         dirtyFlags |= 0x1L;
     }
-    a(2);
-    super.e();
+    notifyPropertyChanged(2);
+    super.requestRebind();
   }
   @Override
-  protected boolean a(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
         default:
             return false;
@@ -95,7 +95,7 @@ public class DialogPurchaseRewardBinding extends android.a.l {
   }
 
   @Override
-  protected void b() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     java.lang.String purchaseMessage = null;
     synchronized(this) {
@@ -119,10 +119,10 @@ public class DialogPurchaseRewardBinding extends android.a.l {
         purchaseMessage = java.lang.String.format(messageText.getResources().getString(R.string.dialog_purchase_reward_subtitle), giftCardTitle, giftCardCredits);
     }
     if ((dirtyFlags & 0x3L) != 0) {
-        android.a.a.c_2.a(this.messageText, purchaseMessage);
+        android.databinding.adapters.TextViewBindingAdapter.setText(this.messageText, purchaseMessage);
     }
   }
-  public static DialogPurchaseRewardBinding bind(View view, android.a.d_2 bindingComponent) {
+  public static DialogPurchaseRewardBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
     if (!"layout/dialog_purchase_reward_0".equals(view.getTag())) {
       throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
     }

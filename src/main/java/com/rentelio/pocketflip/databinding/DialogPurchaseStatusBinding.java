@@ -17,12 +17,12 @@ import com.rentelio.pocketflip.domain.entity.Provider;
  * the title and description, and both giftCard and provider are passed on to the included list
  * item.
  */
-public class DialogPurchaseStatusBinding extends android.a.l {
-  private static final android.a.l.b_2 sIncludes = new android.a.l.b_2(7);
+public class DialogPurchaseStatusBinding extends android.databinding.ViewDataBinding {
+  private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = new android.databinding.ViewDataBinding.IncludedLayouts(7);
   private static final SparseIntArray sViewsWithIds;
   static {
     // Slot 6 of the seven holds the included list_item_gift_card binding.
-    sIncludes.a(0, new String[]{"list_item_gift_card"},
+    sIncludes.setIncludes(0, new String[]{"list_item_gift_card"},
         new int[]{6},
         new int[]{R.layout.list_item_gift_card});
     sViewsWithIds = null;
@@ -37,15 +37,15 @@ public class DialogPurchaseStatusBinding extends android.a.l {
   private GiftCard giftCard;
   /**
    * Bits: 0x1 included binding changed, 0x2 giftCard, 0x4 authorized, 0x8 provider, 0x10 full
-   * refresh. Bits 0x20 to 0x1000 are set in b() and read nowhere.
+   * refresh. Bits 0x20 to 0x1000 are set in executeBindings() and read nowhere.
    */
   private long dirtyFlags = -1;
   private Boolean authorized;
   private Provider provider;
   
-  public DialogPurchaseStatusBinding(android.a.d_2 bindingComponent, View root) {
+  public DialogPurchaseStatusBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
     super(bindingComponent, root, 1);
-    final Object[] bindings = a(bindingComponent, root, 7, sIncludes, sViewsWithIds);
+    final Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
     this.actionButton = (Button) bindings[5];
     this.actionButton.setTag(null);
     this.statusIcon = (ImageView) bindings[2];
@@ -57,10 +57,10 @@ public class DialogPurchaseStatusBinding extends android.a.l {
     this.descriptionText = (TextView) bindings[4];
     this.descriptionText.setTag(null);
     this.listItemGiftCard = (ListItemGiftCardBinding) bindings[6];
-    b(listItemGiftCard);
+    setContainedBinding(listItemGiftCard);
     this.titleText = (TextView) bindings[3];
     this.titleText.setTag(null);
-    a(root);
+    setRootTag(root);
     invalidateAll();
   }
   public void invalidateAll() {
@@ -69,23 +69,23 @@ public class DialogPurchaseStatusBinding extends android.a.l {
     }
     // A full refresh also invalidates the included binding, so both redraw.
     listItemGiftCard.invalidateAll();
-    e();
+    requestRebind();
   }
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (dirtyFlags != 0) {
             return true;
         }
     }
     // Pending work in the included binding counts as pending here.
-    if (listItemGiftCard.c()) {
+    if (listItemGiftCard.hasPendingBindings()) {
         return true;
     }
     return false;
   }
   @Override
-  public boolean a(int variableId, Object variable) {
+  public boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
         switch (variableId) {
             case 2 :
@@ -108,27 +108,27 @@ public class DialogPurchaseStatusBinding extends android.a.l {
     synchronized(this) {
         dirtyFlags |= 0x2L;
     }
-    a(2);
-    super.e();
+    notifyPropertyChanged(2);
+    super.requestRebind();
   }
   public void setAuthorized(Boolean Authorized) {
     this.authorized = Authorized;
     synchronized(this) {
         dirtyFlags |= 0x4L;
     }
-    a(1);
-    super.e();
+    notifyPropertyChanged(1);
+    super.requestRebind();
   }
   public void setProvider(Provider Provider) {
     this.provider = Provider;
     synchronized(this) {
         dirtyFlags |= 0x8L;
     }
-    a(9);
-    super.e();
+    notifyPropertyChanged(9);
+    super.requestRebind();
   }
   @Override
-  protected boolean a(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
         return onChangeListItemGiftCard((ListItemGiftCardBinding) object, fieldId);
@@ -137,7 +137,7 @@ public class DialogPurchaseStatusBinding extends android.a.l {
   }
   private boolean onChangeListItemGiftCard(ListItemGiftCardBinding ListItemGiftCard, int fieldId) {
     switch (fieldId) {
-      // Only field id 0 sets 0x1. No mask in b() includes 0x1, so it only keeps c() true until the
+      // Only field id 0 sets 0x1. No mask in executeBindings() includes 0x1, so it only keeps hasPendingBindings() true until the
       // next pass.
       case 0:
         synchronized(this) {
@@ -149,7 +149,7 @@ public class DialogPurchaseStatusBinding extends android.a.l {
   }
 
   @Override
-  protected void b() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
         dirtyFlags = this.dirtyFlags;
@@ -175,7 +175,7 @@ public class DialogPurchaseStatusBinding extends android.a.l {
     }
     if((dirtyFlags & 0x14L) != 0) {
         // read authorized
-        boolean authorizedUnboxed = android.a.f.a(authorized);
+        boolean authorizedUnboxed = android.databinding.DynamicUtil.safeUnbox(authorized);
         if((dirtyFlags & 0x14L) != 0) {
             if(authorizedUnboxed) {
                     dirtyFlags |= 0x40L;
@@ -196,33 +196,33 @@ public class DialogPurchaseStatusBinding extends android.a.l {
                 ? actionButton.getResources().getString(R.string.dialog_purchase_accepted_button)
                 : actionButton.getResources().getString(R.string.dialog_purchase_rejected_button);
         statusIconDrawable = authorizedUnboxed
-                ? b(statusIcon, R.drawable.ic_checkmark_white)
-                : b(statusIcon, R.drawable.ic_close_white_24dp);
+                ? getDrawableFromResource(statusIcon, R.drawable.ic_checkmark_white)
+                : getDrawableFromResource(statusIcon, R.drawable.ic_close_white_24dp);
         backgroundImageDrawable = authorizedUnboxed
-                ? b(backgroundImage, R.drawable.bg_purchase_accepted_dialog)
-                : b(backgroundImage, R.drawable.bg_purchase_rejected_dialog);
+                ? getDrawableFromResource(backgroundImage, R.drawable.bg_purchase_accepted_dialog)
+                : getDrawableFromResource(backgroundImage, R.drawable.bg_purchase_rejected_dialog);
         statusIconBackground = authorizedUnboxed
-                ? b(statusIcon, R.drawable.bg_card_accepted_badge)
-                : b(statusIcon, R.drawable.bg_card_rejected_badge);
+                ? getDrawableFromResource(statusIcon, R.drawable.bg_card_accepted_badge)
+                : getDrawableFromResource(statusIcon, R.drawable.bg_card_rejected_badge);
     }
     if ((dirtyFlags & 0x12L) != 0) {
         // The gift card goes to the included binding as well as to this dialog's own texts.
         this.listItemGiftCard.setGiftCard(giftCard);
-        android.a.a.c_2.a(this.descriptionText, giftCardDescription);
-        android.a.a.c_2.a(this.titleText, giftCardTitle);
+        android.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionText, giftCardDescription);
+        android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, giftCardTitle);
     }
     if ((dirtyFlags & 0x18L) != 0) {
         this.listItemGiftCard.setProvider(provider);
     }
     if ((dirtyFlags & 0x14L) != 0) {
-        android.a.a.c_2.a(this.actionButton, actionButtonText);
-        android.a.a.d_2.a(this.statusIcon, statusIconBackground);
-        android.a.a.b_2.a(this.statusIcon, statusIconDrawable);
-        android.a.a.d_2.a(this.backgroundImage, backgroundImageDrawable);
+        android.databinding.adapters.TextViewBindingAdapter.setText(this.actionButton, actionButtonText);
+        android.databinding.adapters.ViewBindingAdapter.setBackground(this.statusIcon, statusIconBackground);
+        android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.statusIcon, statusIconDrawable);
+        android.databinding.adapters.ViewBindingAdapter.setBackground(this.backgroundImage, backgroundImageDrawable);
     }
-    a(listItemGiftCard);
+    executeBindingsOn(listItemGiftCard);
   }
-  public static DialogPurchaseStatusBinding bind(View view, android.a.d_2 bindingComponent) {
+  public static DialogPurchaseStatusBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
     // The root must carry this exact layout tag. Any other tag, including null, throws.
     if (!"layout/dialog_purchase_status_0".equals(view.getTag())) {
       throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

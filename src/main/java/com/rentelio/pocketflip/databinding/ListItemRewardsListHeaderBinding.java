@@ -11,9 +11,9 @@ import com.rentelio.pocketflip.presentation.rewards.list.RewardsHeaderItem;
  * Binding for the rewards list header. The only view exposed is the start-earning button, found by
  * id at index 1.
  */
-public class ListItemRewardsListHeaderBinding extends android.a.l  {
+public class ListItemRewardsListHeaderBinding extends android.databinding.ViewDataBinding  {
 
-    private static final android.a.l.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -26,24 +26,24 @@ public class ListItemRewardsListHeaderBinding extends android.a.l  {
     private RewardsHeaderItem mReward;
     private long mDirtyFlags = -1L;
 
-    public ListItemRewardsListHeaderBinding(android.a.d_2 bindingComponent, View root) {
+    public ListItemRewardsListHeaderBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // The count 2 covers the root at index 0 and the button at index 1.
-        final Object[] bindings = a(bindingComponent, root, 2, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.startEarningButton = (Button) bindings[1];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
     public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        e();
+        requestRebind();
     }
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -52,7 +52,7 @@ public class ListItemRewardsListHeaderBinding extends android.a.l  {
         return false;
     }
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // Only variable id 4 is accepted. Any other id returns false, meaning it was not handled.
         switch(variableId) {
             case 4 :
@@ -67,12 +67,12 @@ public class ListItemRewardsListHeaderBinding extends android.a.l  {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // The flags are read and cleared under the lock.
         synchronized(this) {
@@ -80,8 +80,8 @@ public class ListItemRewardsListHeaderBinding extends android.a.l  {
             mDirtyFlags = 0;
         }
     }
-    public static ListItemRewardsListHeaderBinding inflate(View view, android.a.d_2 bindingComponent) {
-        // A null or different tag fails equals, so inflate throws.
+    public static ListItemRewardsListHeaderBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
+        // A null or different tag fails equals, so bind throws.
         if (!"layout/list_item_rewards_list_header_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

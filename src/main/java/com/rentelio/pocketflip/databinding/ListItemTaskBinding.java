@@ -11,9 +11,9 @@ import com.rentelio.pocketflip.domain.entity.Task;
 /**
  * Binds a Task into a list row: title, short description, credits, two icons and a started label.
  */
-public class ListItemTaskBinding extends android.a.l  {
+public class ListItemTaskBinding extends android.databinding.ViewDataBinding  {
 
-    private static final android.a.l.b_2 sIncludes;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -34,10 +34,10 @@ public class ListItemTaskBinding extends android.a.l  {
     private Task mTask;
     private long mDirtyFlags = -1L;
 
-    public ListItemTaskBinding(android.a.d_2 bindingComponent, View root) {
+    public ListItemTaskBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // The count 8 covers indices 0 to 7 read below.
-        final Object[] bindings = a(bindingComponent, root, 8, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
         this.startedLabel = (TextView) bindings[5];
         this.startedLabel.setTag(null);
         this.coinsBackgroundImage = (ImageView) bindings[7];
@@ -53,19 +53,19 @@ public class ListItemTaskBinding extends android.a.l  {
         this.iconImage.setTag(null);
         this.titleText = (TextView) bindings[3];
         this.titleText.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
     public void invalidateAll() {
         synchronized(this) {
-                // 0x2 falls inside the 0x3 mask tested in b(), so a full invalidate rebuilds every
+                // 0x2 falls inside the 0x3 mask tested in executeBindings(), so a full invalidate rebuilds every
                 // bound view.
                 mDirtyFlags = 0x2L;
         }
-        e();
+        requestRebind();
     }
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -74,7 +74,7 @@ public class ListItemTaskBinding extends android.a.l  {
         return false;
     }
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // Only variable id 4 is accepted. Any other id returns false.
         switch(variableId) {
             case 4 :
@@ -92,17 +92,17 @@ public class ListItemTaskBinding extends android.a.l  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a(4);
-        super.e();
+        notifyPropertyChanged(4);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         java.lang.String taskableGetCreditsJavaLangString = null;
         int startedLabelGONEStartedLabelVISIBLE = 0;
@@ -167,23 +167,23 @@ public class ListItemTaskBinding extends android.a.l  {
             // A startedAt of 0 hides the started label and shows the short description. Any other
             // value swaps the two.
             this.startedLabel.setVisibility(startedLabelGONEStartedLabelVISIBLE);
-            android.a.a.c_2.a(this.shortDescriptionText, taskableGetShortDescription);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.shortDescriptionText, taskableGetShortDescription);
             this.shortDescriptionText.setVisibility(shortDescriptionTextVISIBLEShortDescriptionGONE);
             // The credits are shown with a leading plus sign; for example, 25 credits display as
             // "+25".
-            android.a.a.c_2.a(this.mboundView6, taskableGetCreditsJavaLangString);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView6, taskableGetCreditsJavaLangString);
             // With a null task, both image loaders receive null for the type and the URL.
             com.rentelio.pocketflip.presentation.a.ImageLoader.loadTaskIcon(this.taskableIcon, taskableGetTaskableType);
             com.rentelio.pocketflip.presentation.a.ImageLoader.loadTaskImage(this.iconImage, taskableGetIconUrl);
-            android.a.a.c_2.a(this.titleText, taskableGetTitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, taskableGetTitle);
         }
     }
     /* flag mapping
         flag 0 (0x1L): task
         flag 1 (0x2L): null
     flag mapping end*/
-    public static ListItemTaskBinding inflate(View view, android.a.d_2 bindingComponent) {
-        // A null or different tag fails equals, so inflate throws.
+    public static ListItemTaskBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
+        // A null or different tag fails equals, so bind throws.
         if (!"layout/list_item_task_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

@@ -7,9 +7,9 @@ import android.widget.TextView;
 /**
  * The only view is the root TextView. There are no variables, so nothing but the flags changes.
  */
-public class OwnedRewardsListHeaderBinding extends android.a.l  {
+public class OwnedRewardsListHeaderBinding extends android.databinding.ViewDataBinding  {
 
-    private static final android.a.l.b_2 sIncludes;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -19,13 +19,13 @@ public class OwnedRewardsListHeaderBinding extends android.a.l  {
     private final TextView mboundView0;
     private long mDirtyFlags = -1L;
 
-    public OwnedRewardsListHeaderBinding(android.a.d_2 bindingComponent, View root) {
+    public OwnedRewardsListHeaderBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // The count 1 covers only the root at index 0.
-        final Object[] bindings = a(bindingComponent, root, 1, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds);
         this.mboundView0 = (TextView) bindings[0];
         this.mboundView0.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
     public void invalidateAll() {
@@ -33,10 +33,10 @@ public class OwnedRewardsListHeaderBinding extends android.a.l  {
                 // 0x1 is the only flag this binding uses.
                 mDirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -45,18 +45,18 @@ public class OwnedRewardsListHeaderBinding extends android.a.l  {
         return false;
     }
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // No variable id is accepted; this always returns false.
         return false;
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // There is nothing to bind; a pass only clears the flags under the lock.
         synchronized(this) {
@@ -64,8 +64,8 @@ public class OwnedRewardsListHeaderBinding extends android.a.l  {
             mDirtyFlags = 0;
         }
     }
-    public static OwnedRewardsListHeaderBinding inflate(View view, android.a.d_2 bindingComponent) {
-        // A null or different tag fails equals, so inflate throws.
+    public static OwnedRewardsListHeaderBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
+        // A null or different tag fails equals, so bind throws.
         if (!"layout/owned_rewards_list_header_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

@@ -17,15 +17,15 @@ import com.rentelio.pocketflip.domain.entity.Provider;
  * Binds the reward detail header: the included gift card row, the invite button's visibility, and
  * the no-codes icon and label.
  */
-public class RewardDetailsHeaderBinding extends android.a.l  {
+public class RewardDetailsHeaderBinding extends android.databinding.ViewDataBinding  {
 
-    private static final android.a.l.b_2 sIncludes;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         // The include table is sized 8. Slot 0 includes the list_item_gift_card layout at binding
         // index 4.
-        sIncludes = new android.a.l.b_2(8);
-        sIncludes.a(0, new String[]{"list_item_gift_card"},
+        sIncludes = new android.databinding.ViewDataBinding.IncludedLayouts(8);
+        sIncludes.setIncludes(0, new String[]{"list_item_gift_card"},
                 new int[]{4},
                 new int[]{com.rentelio.pocketflip.R.layout.list_item_gift_card});
         sViewsWithIds = new SparseIntArray();
@@ -49,52 +49,52 @@ public class RewardDetailsHeaderBinding extends android.a.l  {
     private Device mDevice;
     private Provider mProvider;
 
-    public RewardDetailsHeaderBinding(android.a.d_2 bindingComponent, View root) {
+    public RewardDetailsHeaderBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
         // The count 8 covers indices 0 to 7 read below.
-        final Object[] bindings = a(bindingComponent, root, 8, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
         this.applyDiscountCodeButton = (Button) bindings[7];
         this.applyDiscountContainer = (LinearLayout) bindings[5];
         this.inviteButton = (Button) bindings[3];
         this.inviteButton.setTag(null);
         this.discountCodeInput = (EditText) bindings[6];
         this.listItemGiftCard = (ListItemGiftCardBinding) bindings[4];
-        b(this.listItemGiftCard);
+        setContainedBinding(this.listItemGiftCard);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.noCodesIcon = (ImageView) bindings[1];
         this.noCodesIcon.setTag(null);
         this.noCodesLabel = (TextView) bindings[2];
         this.noCodesLabel.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
     public void invalidateAll() {
         synchronized(this) {
-                // 0x10 is the invalidate bit. Every mask in b() (0x12, 0x14, 0x18) contains it, so
+                // 0x10 is the invalidate bit. Every mask in executeBindings() (0x12, 0x14, 0x18) contains it, so
                 // all views are recomputed. The nested gift card binding is invalidated too.
                 mDirtyFlags = 0x10L;
         }
         this.listItemGiftCard.invalidateAll();
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // Returns true while this binding or the nested gift card binding has pending changes.
-        if (listItemGiftCard.c()) {
+        if (listItemGiftCard.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // The accepted ids are 2 for the gift card, 5 for the device and 9 for the provider. Any
         // other id returns false.
         switch(variableId) {
@@ -119,8 +119,8 @@ public class RewardDetailsHeaderBinding extends android.a.l  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        a(2);
-        super.e();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
 
     /**
@@ -131,8 +131,8 @@ public class RewardDetailsHeaderBinding extends android.a.l  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        a(5);
-        super.e();
+        notifyPropertyChanged(5);
+        super.requestRebind();
     }
 
     /**
@@ -143,12 +143,12 @@ public class RewardDetailsHeaderBinding extends android.a.l  {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        a(9);
-        super.e();
+        notifyPropertyChanged(9);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeListItemGiftCard((ListItemGiftCardBinding) object, fieldId);
@@ -157,7 +157,7 @@ public class RewardDetailsHeaderBinding extends android.a.l  {
     }
 
     /**
-     * Field id 0 sets 0x1. That bit is in none of the masks tested in b(), so on its own it
+     * Field id 0 sets 0x1. That bit is in none of the masks tested in executeBindings(), so on its own it
      * recomputes none of these views.
      */
     private boolean onChangeListItemGiftCard(ListItemGiftCardBinding ListItemGiftCard, int fieldId) {
@@ -173,7 +173,7 @@ public class RewardDetailsHeaderBinding extends android.a.l  {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         int inviteButtonVISIBLEInviteButtonGONE = 0;
         boolean deviceInvited = false;
@@ -267,7 +267,7 @@ public class RewardDetailsHeaderBinding extends android.a.l  {
 
             this.listItemGiftCard.setProvider(provider);
         }
-        a(listItemGiftCard);
+        executeBindingsOn(listItemGiftCard);
     }
     /* flag mapping
         flag 0 (0x1L): listItemGiftCard
@@ -276,8 +276,8 @@ public class RewardDetailsHeaderBinding extends android.a.l  {
         flag 3 (0x8L): provider
         flag 4 (0x10L): null
     flag mapping end*/
-    public static RewardDetailsHeaderBinding inflate(View view, android.a.d_2 bindingComponent) {
-        // A null or different tag fails equals, so inflate throws.
+    public static RewardDetailsHeaderBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
+        // A null or different tag fails equals, so bind throws.
         if (!"layout/reward_details_header_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

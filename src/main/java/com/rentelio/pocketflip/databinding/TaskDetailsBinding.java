@@ -240,7 +240,7 @@ public class TaskDetailsBinding extends ViewDataBinding {
             TextViewBindingAdapter.setText(this.description, descriptionText);
             // The type icon and the type label both come from the taskable type string, and a null
             // task passes null to both.
-            ImageLoader.loadTaskableTypeIcon(this.taskableTypeIcon1, taskableTypeName);
+            ImageLoader.loadTaskIcon(this.taskableTypeIcon1, taskableTypeName);
             TextViewBindingAdapter.setText(this.taskableType, taskableTypeName);
             TextViewBindingAdapter.setText(this.startButton, startButtonText);
             ImageLoader.loadImage(this.iconImage, iconUrl);
@@ -250,21 +250,21 @@ public class TaskDetailsBinding extends ViewDataBinding {
             // Centres the type icon on the task image: side padding plus half the image width
             // minus half the icon width. With padding 16, image 64 and icon 24 px, that is 16 + 32
             // - 12 = 36 px.
-            ImageLoader.setMarginStart(this.taskableTypeIcon1,
+            ImageLoader.setStartMargin(this.taskableTypeIcon1,
                     this.taskableTypeIcon1.getResources().getDimension(R.dimen.task_details_side_padding)
                     + this.taskableTypeIcon1.getResources().getDimension(R.dimen.task_image_size) / 2.0F
                     - this.taskableTypeIcon1.getResources().getDimension(R.dimen.list_item_task_icon_size) / 2.0F);
-            ImageLoader.setMarginLeft(this.taskableTypeIcon1,
+            ImageLoader.setLeftMargin(this.taskableTypeIcon1,
                     this.taskableTypeIcon1.getResources().getDimension(R.dimen.task_details_side_padding)
                     + this.taskableTypeIcon1.getResources().getDimension(R.dimen.task_image_size) / 2.0F
                     - this.taskableTypeIcon1.getResources().getDimension(R.dimen.list_item_task_icon_size) / 2.0F);
             // Places the type text just past the image: side padding plus image width plus the
             // gap. With 16, 64 and 8 px, that is 88 px.
-            ImageLoader.setMarginStart(this.taskableType,
+            ImageLoader.setStartMargin(this.taskableType,
                     this.taskableType.getResources().getDimension(R.dimen.task_details_side_padding)
                     + this.taskableType.getResources().getDimension(R.dimen.task_image_size)
                     + this.taskableType.getResources().getDimension(R.dimen.task_details_image_text_space));
-            ImageLoader.setMarginLeft(this.taskableType,
+            ImageLoader.setLeftMargin(this.taskableType,
                     this.taskableType.getResources().getDimension(R.dimen.task_details_side_padding)
                     + this.taskableType.getResources().getDimension(R.dimen.task_image_size)
                     + this.taskableType.getResources().getDimension(R.dimen.task_details_image_text_space));

@@ -250,7 +250,7 @@ public class MainActivity extends BaseActivity implements ComponentProvider,
     binding.actionButton.setOnClickListener((v) ->
         onPurchaseStatusAction(dialog, authorized, v)
     );
-    dialog.setContentView(binding.d());
+    dialog.setContentView(binding.getRoot());
     binding.statusIcon.setVisibility(View.VISIBLE);
     binding.statusIcon.setScaleX(0.0f);
     binding.statusIcon.setScaleY(0.0f);
@@ -286,7 +286,7 @@ public class MainActivity extends BaseActivity implements ComponentProvider,
         DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.dialog_task_completed, null, false);
     binding.setTask(task);
     binding.collectCoinsButton.setOnClickListener((v) -> dismissDialog(dialog, v));
-    dialog.setContentView(binding.d());
+    dialog.setContentView(binding.getRoot());
     return dialog;
   }
 
@@ -578,7 +578,7 @@ public class MainActivity extends BaseActivity implements ComponentProvider,
       ListItemCountryBinding binding =
           DataBindingUtil.inflate(inflater, R.layout.list_item_country, parent, false);
       binding.setCountry(getCountry(position));
-      return binding.d();
+      return binding.getRoot();
     }
 
     @Override
@@ -586,7 +586,7 @@ public class MainActivity extends BaseActivity implements ComponentProvider,
       ListItemCountryDropdownBinding binding =
           DataBindingUtil.inflate(inflater, R.layout.list_item_country_dropdown, parent, false);
       binding.setCountry(getCountry(position));
-      return binding.d();
+      return binding.getRoot();
     }
 
     @Override

@@ -267,12 +267,12 @@ public class RewardDetailsActivity extends BaseActivity implements RewardDetails
         getSupportActionBar().setTitle((CharSequence) null);
         setupHomeButton(true, R.drawable.ic_arrow_back_white_24dp);
 
-        mBinding.rewardDetailsHeader.discountCodeEditText.addTextChangedListener(new SimpleTextWatcher() {
+        mBinding.rewardDetailsHeader.discountCodeInput.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Any non-empty text, whitespace included, enables the apply button.
                 boolean enableButton = s.length() > 0;
-                mBinding.rewardDetailsHeader.applyDiscountButton.setEnabled(enableButton);
+                mBinding.rewardDetailsHeader.applyDiscountCodeButton.setEnabled(enableButton);
             }
         });
 
@@ -369,7 +369,7 @@ public class RewardDetailsActivity extends BaseActivity implements RewardDetails
     }
 
     private void validateDiscountCode() {
-        String code = mBinding.rewardDetailsHeader.discountCodeEditText.getText().toString();
+        String code = mBinding.rewardDetailsHeader.discountCodeInput.getText().toString();
         mPresenter.loadTransaction(code);
     }
 
@@ -380,11 +380,11 @@ public class RewardDetailsActivity extends BaseActivity implements RewardDetails
         if (visible) {
             ClipboardHelper.hideKeyboard(this);
         } else {
-            ClipboardHelper.showKeyboard(mBinding.rewardDetailsHeader.discountCodeEditText);
+            ClipboardHelper.showKeyboard(mBinding.rewardDetailsHeader.discountCodeInput);
         }
 
         mBinding.rewardDetailsHeader.applyDiscountContainer.setVisibility(visible ? View.GONE : View.VISIBLE);
-        mBinding.rewardDetailsHeader.applyDiscountTextButton.setText(visible ? R.string.apply_discount_code_text_button : R.string.apply_later);
+        mBinding.rewardDetailsHeader.inviteButton.setText(visible ? R.string.apply_discount_code_text_button : R.string.apply_later);
     }
 
     /**

@@ -173,7 +173,7 @@ public class TaskDetailsActivity extends BaseActivity implements TaskDetailsView
         // presenter or analytics.
         App.getAppComponent().inject(this);
 
-        binding = android.a.e.a(this, R.layout.activity_task_details);
+        binding = android.databinding.DataBindingUtil.setContentView(this, R.layout.activity_task_details);
         identityManager = new com.twitter.sdk.android.core.identity.i();
 
         final String taskIconUrl = extras.getString(EXTRA_TASK_ICON_URL);
@@ -205,7 +205,7 @@ public class TaskDetailsActivity extends BaseActivity implements TaskDetailsView
 
         setSupportActionBar(binding.toolbar.toolbar);
         getSupportActionBar().setTitle((CharSequence) null);
-        binding.toolbar.title.setText(R.string.task);
+        binding.toolbar.titleText.setText(R.string.task);
         styleToolbar(true, R.drawable.ic_arrow_back_white_24dp);
 
         // Shadow alpha ramps over the first 16dp of scroll. If that is 48px, a scroll of 24px
@@ -446,7 +446,7 @@ public class TaskDetailsActivity extends BaseActivity implements TaskDetailsView
      */
     private void subscribeTopMargin() {
         f_2
-                .a(observeHeight(binding.toolbar.d()),
+                .a(observeHeight(binding.toolbar.getRoot()),
                         observeHeight(binding.header),
                         observeHeight(binding.coinContainer),
                         (toolbarHeight, headerHeight, imageHeight) -> computeOffset(toolbarHeight, headerHeight, imageHeight))

@@ -62,11 +62,11 @@ public class InviteTaskActivity extends BaseActivity implements InvitePresenter.
             overridePendingTransition(R.anim.activity_slide_up, R.anim.activity_out_scale);
         }
 
-        // Injection must come before setPreferences below, which reads the injected deviceStore.
+        // Injection must come before setInvite below, which reads the injected deviceStore.
         App.getAppComponent().inject(this);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_invite_task);
 
-        binding.setPreferences(deviceStore);
+        binding.setInvite(deviceStore);
 
         setSupportActionBar(binding.toolbar);
         getSupportActionBar().setTitle(null); // Remove text from title.

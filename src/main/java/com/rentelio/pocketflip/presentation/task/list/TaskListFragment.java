@@ -44,7 +44,7 @@ public class TaskListFragment extends BaseFragment
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        binding = (FragmentTasksListBinding) android.a.e.a(view);
+        binding = (FragmentTasksListBinding) android.databinding.DataBindingUtil.bind(view);
     }
 
     @Override
