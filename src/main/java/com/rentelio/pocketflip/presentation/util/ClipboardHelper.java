@@ -12,7 +12,6 @@ import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Looper;
-import android.support.customtabs.CustomTabsClient;
 import android.support.customtabs.CustomTabsIntent;
 import android.support.customtabs.CustomTabsSession;
 import android.text.TextUtils;
@@ -95,15 +94,13 @@ public final class ClipboardHelper {
     }
 
     /**
-     * Opens the URL in a custom tab, in a new session of the client when there is one; the
-     * browser takes it where no custom tabs service is. False for an empty URL or when nothing
-     * can open it.
+     * Opens the URL in a custom tab of the session (a null session still opens one); the browser
+     * takes it where no custom tabs service is. False for an empty URL or when nothing can open it.
      */
-    public static boolean launchUrl(Activity activity, CustomTabsClient client, String url) {
+    public static boolean launchUrl(Activity activity, CustomTabsSession session, String url) {
         if (TextUtils.isEmpty(url)) {
             return false;
         }
-        CustomTabsSession session = client != null ? client.newSession(null) : null;
         try {
             openUrl(activity, session, url);
             return true;
