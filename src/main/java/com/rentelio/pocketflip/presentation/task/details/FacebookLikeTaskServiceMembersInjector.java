@@ -4,18 +4,18 @@ import com.rentelio.pocketflip.domain.listener.DeviceListener;
 import com.rentelio.pocketflip.domain.task2.CompleteTaskUseCase;
 
 /**
- * Sets the service's completeTaskUseCase and analytics fields from the providers. The provider
+ * Sets the service's taskCompleter and logger fields from the providers. The provider
  * named sessionProvider supplies the complete-task use case.
  */
 public final class FacebookLikeTaskServiceMembersInjector
-        implements a.a_2<FacebookLikeTaskService> {
-    private final javax.a.a_2<CompleteTaskUseCase> sessionProvider;
+        implements dagger.MembersInjector<FacebookLikeTaskService> {
+    private final javax.inject.Provider<CompleteTaskUseCase> sessionProvider;
 
-    private final javax.a.a_2<DeviceListener> analyticsProvider;
+    private final javax.inject.Provider<DeviceListener> analyticsProvider;
 
     public FacebookLikeTaskServiceMembersInjector(
-            javax.a.a_2<CompleteTaskUseCase> sessionProvider,
-            javax.a.a_2<DeviceListener> analyticsProvider) {
+            javax.inject.Provider<CompleteTaskUseCase> sessionProvider,
+            javax.inject.Provider<DeviceListener> analyticsProvider) {
         // Asserts run only with assertions enabled, so otherwise a null provider is kept and fails
         // at injection.
         assert sessionProvider != null;
@@ -24,19 +24,19 @@ public final class FacebookLikeTaskServiceMembersInjector
         this.analyticsProvider = analyticsProvider;
     }
 
-    public static a.a_2<FacebookLikeTaskService> create(
-            javax.a.a_2<CompleteTaskUseCase> sessionProvider,
-            javax.a.a_2<DeviceListener> analyticsProvider) {
+    public static dagger.MembersInjector<FacebookLikeTaskService> create(
+            javax.inject.Provider<CompleteTaskUseCase> sessionProvider,
+            javax.inject.Provider<DeviceListener> analyticsProvider) {
         return new FacebookLikeTaskServiceMembersInjector(sessionProvider, analyticsProvider);
     }
 
     @Override
-    public void a(FacebookLikeTaskService instance) {
+    public void injectMembers(FacebookLikeTaskService instance) {
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        instance.completeTaskUseCase = sessionProvider.b();
-        instance.analytics = analyticsProvider.b();
+        instance.taskCompleter = sessionProvider.get();
+        instance.logger = analyticsProvider.get();
     }
 
 }

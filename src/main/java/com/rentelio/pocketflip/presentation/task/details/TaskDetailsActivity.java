@@ -43,7 +43,7 @@ import java.util.ArrayList;
 import java.util.Map;
 import java.util.TreeMap;
 
-import rx.f_2;
+import rx.Observable;
 
 /**
  * Detail screen for one task. The button starts the task through the presenter, and a second tap
@@ -445,12 +445,12 @@ public class TaskDetailsActivity extends BaseActivity implements TaskDetailsView
      * Runs once all three views have been laid out. Each height source emits once and completes.
      */
     private void subscribeTopMargin() {
-        f_2
-                .a(observeHeight(binding.toolbar.getRoot()),
+        Observable
+                .zip(observeHeight(binding.toolbar.getRoot()),
                         observeHeight(binding.header),
                         observeHeight(binding.coinContainer),
                         (toolbarHeight, headerHeight, imageHeight) -> computeOffset(toolbarHeight, headerHeight, imageHeight))
-                .b(offsetHeight -> setTopMargin(offsetHeight));
+                .subscribe(offsetHeight -> setTopMargin(offsetHeight));
     }
 
     static Integer computeOffset(Integer toolbarHeight, Integer headerHeight,
@@ -471,13 +471,13 @@ public class TaskDetailsActivity extends BaseActivity implements TaskDetailsView
         animateImageIn();
     }
 
-    private f_2<Integer> observeHeight(View view) {
+    private Observable<Integer> observeHeight(View view) {
         // Emits the view's height once it has been laid out
-        return f_2.a(subscriber -> ViewHelper.afterLayout(view,
+        return Observable.create(subscriber -> ViewHelper.afterLayout(view,
                 () -> emitHeight(subscriber, view)));
     }
 
-    private static void emitHeight(rx.l subscriber, View view) {
+    private static void emitHeight(rx.Subscriber subscriber, View view) {
         subscriber.onNext(view.getHeight());
         subscriber.onCompleted();
     }

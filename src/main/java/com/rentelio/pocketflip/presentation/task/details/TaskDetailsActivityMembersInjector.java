@@ -7,15 +7,15 @@ import com.rentelio.pocketflip.domain.listener.DeviceListener;
  * the app component after the intent is validated.
  */
 public final class TaskDetailsActivityMembersInjector
-        implements a.a_2<TaskDetailsActivity> {
+        implements dagger.MembersInjector<TaskDetailsActivity> {
 
-    private final javax.a.a_2<TaskDetailsPresenter> presenterProvider;
-    private final javax.a.a_2<DeviceListener> analyticsProvider;
+    private final javax.inject.Provider<TaskDetailsPresenter> presenterProvider;
+    private final javax.inject.Provider<DeviceListener> analyticsProvider;
 
 
     public TaskDetailsActivityMembersInjector(
-            javax.a.a_2<TaskDetailsPresenter> presenterProvider,
-            javax.a.a_2<DeviceListener> analyticsProvider) {
+            javax.inject.Provider<TaskDetailsPresenter> presenterProvider,
+            javax.inject.Provider<DeviceListener> analyticsProvider) {
         // Asserts run only with assertions enabled, so otherwise a null provider passes here.
         assert presenterProvider != null;
         this.presenterProvider = presenterProvider;
@@ -23,18 +23,18 @@ public final class TaskDetailsActivityMembersInjector
         this.analyticsProvider = analyticsProvider;
     }
 
-    public static a.a_2<TaskDetailsActivity> create(
-            javax.a.a_2<TaskDetailsPresenter> presenterProvider,
-            javax.a.a_2<DeviceListener> analyticsProvider) {
+    public static dagger.MembersInjector<TaskDetailsActivity> create(
+            javax.inject.Provider<TaskDetailsPresenter> presenterProvider,
+            javax.inject.Provider<DeviceListener> analyticsProvider) {
         return new TaskDetailsActivityMembersInjector(presenterProvider, analyticsProvider);
     }
 
     @Override
-    public void a(TaskDetailsActivity instance) {
+    public void injectMembers(TaskDetailsActivity instance) {
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        instance.presenter = presenterProvider.b();
-        instance.analytics = analyticsProvider.b();
+        instance.presenter = presenterProvider.get();
+        instance.analytics = analyticsProvider.get();
     }
 }

@@ -28,7 +28,7 @@ class TaskDetailsPresenter extends BasePresenter<TaskDetailsView> {
 
     void loadTask(long taskId) {
         addSubscription(
-                loadTaskUseCase.execute(taskId).a(
+                loadTaskUseCase.execute(taskId).subscribe(
                         this::notifyTaskLoaded,
                         this::onLoadError)
         );
@@ -50,7 +50,7 @@ class TaskDetailsPresenter extends BasePresenter<TaskDetailsView> {
         // Despite the method name, a success delivers the started task and decides what the
         // activity opens next.
         addSubscription(
-                completeTaskUseCase.execute(taskId).a(
+                completeTaskUseCase.execute(taskId).subscribe(
                         this::notifyStartTask,
                         this::onCompleteError)
         );
@@ -70,7 +70,7 @@ class TaskDetailsPresenter extends BasePresenter<TaskDetailsView> {
     void followTwitter(String authorizationHeaderValue, String user_id, long taskId) {
         // The header must be signed for this same user_id and the friendships/create POST.
         addSubscription(
-                followTwitterUseCase.execute(authorizationHeaderValue, user_id, taskId).a(
+                followTwitterUseCase.execute(authorizationHeaderValue, user_id, taskId).subscribe(
                         this::onFollowSuccess,
                         this::onFollowError)
         );

@@ -188,7 +188,7 @@ public class InviteTaskActivity extends BaseActivity implements InvitePresenter.
         String code = binding.inviteCodeText.getText().toString();
         // An empty code counts as a failed copy and shows the error toast. On success only the
         // copied field gets the checkmark; the other field's highlight is reset.
-        if (!TextUtils.isEmpty(code) && ClipboardHelper.copy(this, code)) {
+        if (!TextUtils.isEmpty(code) && ClipboardHelper.copyToClipboard(this, code)) {
             ViewHelper.highlight(binding.inviteCodeText, R.drawable.ic_clipboard_copy_checkmark);
             ViewHelper.resetBackground(binding.summaryText);
             cancelToast();
@@ -202,7 +202,7 @@ public class InviteTaskActivity extends BaseActivity implements InvitePresenter.
     @SuppressWarnings("unused")
     public void onCopyLinkClick(View view) {
         String invite = binding.summaryText.getText().toString();
-        if (!TextUtils.isEmpty(invite) && ClipboardHelper.copy(this, invite)) {
+        if (!TextUtils.isEmpty(invite) && ClipboardHelper.copyToClipboard(this, invite)) {
             ViewHelper.highlight(binding.summaryText, R.drawable.ic_clipboard_copy_checkmark);
             ViewHelper.resetBackground(binding.inviteCodeText);
             cancelToast();

@@ -6,8 +6,8 @@ import android.widget.ImageView;
 
 import com.rentelio.pocketflip.R;
 import com.rentelio.pocketflip.domain.entity.Task;
-import com.rentelio.pocketflip.presentation.adapter.BaseRecyclerAdapter;
-import com.rentelio.pocketflip.presentation.adapter.BaseViewHolder;
+import com.rentelio.pocketflip.presentation.adapter.BaseBindingAdapter;
+import com.rentelio.pocketflip.presentation.adapter.BindingViewHolder;
 import com.rentelio.pocketflip.presentation.task.details.TaskDetailsActivity;
 import com.rentelio.pocketflip.presentation.task.invite.InviteTaskActivity;
 
@@ -16,16 +16,16 @@ import java.util.List;
 /**
  * All view types share the list_item_task layout.
  */
-class TaskListAdapter extends BaseRecyclerAdapter {
+class TaskListAdapter extends BaseBindingAdapter<Task> {
 
     @Override
-    protected int getLayoutResId(int viewType) {
+    protected int getItemLayoutId(int viewType) {
         return R.layout.list_item_task;
     }
 
     @Override
-    public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        final BaseViewHolder holder = super.onCreateViewHolder(parent, viewType);
+    public BindingViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        final BindingViewHolder holder = super.onCreateViewHolder(parent, viewType);
 
         // One listener per created holder; the task is looked up only when the row is clicked.
         holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -38,8 +38,8 @@ class TaskListAdapter extends BaseRecyclerAdapter {
         return holder;
     }
 
-    private void handleItemClick(BaseViewHolder holder, View itemView) {
-        final Task taskEntity = (Task) getItem(holder.e());
+    private void handleItemClick(BindingViewHolder holder, View itemView) {
+        final Task taskEntity = (Task) getItem(holder.getAdapterPosition());
 
         final ImageView image = (ImageView) itemView.findViewById(R.id.taskImage);
 

@@ -32,7 +32,7 @@ class TaskListPresenter extends BasePresenter<TaskListView> {
         // onTasksLoaded directly.
         addSubscription(
                 (dataSource == DataSource.FROM_DISK_THEN_FROM_CLOUD
-                        ? task.b(new Func1() {
+                        ? task.filter(new Func1() {
                     @Override public Object call(Object o) {
                         return isNotEmpty((List) o);
                     }
