@@ -11,7 +11,10 @@ import android.graphics.Paint;
 import android.graphics.Rect;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.c.y;
+import android.support.transition.ChangeBounds;
+import android.support.transition.Fade;
+import android.support.transition.TransitionManager;
+import android.support.transition.TransitionSet;
 import android.support.v4.app.ActivityOptionsCompat;
 import android.support.v4.util.Pair;
 import android.support.v4.widget.NestedScrollView;
@@ -94,7 +97,7 @@ public class RewardDetailsActivity extends BaseActivity implements RewardDetails
 
     private RewardDetailsBinding mBinding;
 
-    private y mTransitionSet;
+    private TransitionSet mTransitionSet;
     private boolean mHasSharedElement;
 
     private Dialog mPurchaseDialog;
@@ -265,7 +268,7 @@ public class RewardDetailsActivity extends BaseActivity implements RewardDetails
 
         setSupportActionBar(mBinding.toolbar);
         getSupportActionBar().setTitle((CharSequence) null);
-        setupHomeButton(true, R.drawable.ic_arrow_back_white_24dp);
+        styleToolbar(true, R.drawable.ic_arrow_back_white_24dp);
 
         mBinding.rewardDetailsHeader.discountCodeInput.addTextChangedListener(new SimpleTextWatcher() {
             @Override
@@ -321,18 +324,18 @@ public class RewardDetailsActivity extends BaseActivity implements RewardDetails
         // The same duration is given to both parts of mTransitionSet.
         final long defaultDuration = 150L;
 
-        android.support.c.b_2 toButton = new android.support.c.b_2();
-        toButton.a(R.id.applyDiscountTextButton, true);
+        ChangeBounds toButton = new ChangeBounds();
+        toButton.excludeTarget(R.id.applyDiscountTextButton, true);
 
-        android.support.c.f viewToHide = new android.support.c.f();
-        viewToHide.a(defaultDuration);
-        viewToHide.a(R.id.applyDiscountTextButton, true);
+        Fade viewToHide = new Fade();
+        viewToHide.setDuration(defaultDuration);
+        viewToHide.excludeTarget(R.id.applyDiscountTextButton, true);
 
-        toButton.a(defaultDuration);
-        viewToHide.a(R.id.applyDiscountContainer);
+        toButton.setDuration(defaultDuration);
+        viewToHide.addTarget(R.id.applyDiscountContainer);
 
-        mTransitionSet = new y();
-        mTransitionSet.a(toButton).a(viewToHide);
+        mTransitionSet = new TransitionSet();
+        mTransitionSet.addTransition(toButton).addTransition(viewToHide);
     }
 
     @Override
@@ -374,7 +377,7 @@ public class RewardDetailsActivity extends BaseActivity implements RewardDetails
     }
 
     public void onApplyDiscountOpenClick(View view) {
-        android.support.c.s.a((ViewGroup) mBinding.getRoot(), mTransitionSet);
+        TransitionManager.beginDelayedTransition((ViewGroup) mBinding.getRoot(), mTransitionSet);
         boolean visible = mBinding.rewardDetailsHeader.applyDiscountContainer.getVisibility() == View.VISIBLE;
 
         if (visible) {
@@ -519,7 +522,7 @@ public class RewardDetailsActivity extends BaseActivity implements RewardDetails
      * Clears the token after sending it, so each login redeems only once.
      */
     final void saveFacebookToken() {
-        String discountCode = ClipboardHelper.getDiscountCode(this);
+        String discountCode = ClipboardHelper.getPushToken(this);
         mPresenter.redeemReward(discountCode, mFacebookToken);
         mFacebookToken = null;
     }
@@ -705,7 +708,7 @@ public class RewardDetailsActivity extends BaseActivity implements RewardDetails
     @Override
     public void onDiscountApplied(DeviceTransactionMerged merged) {
         ClipboardHelper.hideKeyboard(this);
-        android.support.c.s.a((ViewGroup) mBinding.getRoot(), mTransitionSet);
+        TransitionManager.beginDelayedTransition((ViewGroup) mBinding.getRoot(), mTransitionSet);
 
         // The merged device carries the updated credit balance; the toast is shown only when a
         // transaction came back.

@@ -58,16 +58,16 @@ class RewardsDetailsPresenter extends BasePresenter<RewardDetailsView> {
     void loadDevice(long id) {
         addSubscription(deviceRepository
                 .fetch(id)
-                .a(this::showProvider, this::handleLoadError));
+                .subscribe(this::showProvider, this::handleLoadError));
     }
 
     private void showProvider(Provider provider) {
-        view.showProvider(provider);
+        view.onProviderLoaded(provider);
     }
 
     final void handleLoadError(Throwable throwable) {
         throwable.printStackTrace();
-        view.showLoadError();
+        view.onProviderLoadFailed();
     }
 
     /**
@@ -78,69 +78,69 @@ class RewardsDetailsPresenter extends BasePresenter<RewardDetailsView> {
     void ensureSubscriptions() {
         addSubscription(providerRepository
                 .loadDevice(DataSource.FROM_DISK_THEN_FROM_CLOUD, 15L, TimeUnit.SECONDS)
-                .a(this::showDevice, this::handleTransactionError));
+                .subscribe(this::showDevice, this::handleTransactionError));
     }
 
     private void showDevice(Device device) {
-        view.showDevice(device);
+        view.onDeviceLoaded(device);
     }
 
     final void handleTransactionError(Throwable throwable) {
         throwable.printStackTrace();
-        view.showTransactionFailure();
+        view.onDeviceLoadFailed();
     }
 
     @Override
     public void detachView() {
         // Clears the view's content before the base class detaches, so this call always reaches
         // the view first.
-        view.clearContent();
+        view.dismissDialogs();
         super.detachView();
     }
 
     /**
-     * Email and device id are read from preferences on every call and sent with the reward id and
+     * Push token and NativeX session id are read from preferences on every call and sent with the reward id and
      * check-in. Loading is switched on here and switched off in both onRedeemSuccess and
      * onRedeemError.
      */
     void redeemReward(String id, String checkin) {
         view.setLoading(true);
-        String email = sessionManager.getEmail();
-        String deviceId = sessionManager.getDeviceId();
+        String email = sessionManager.getPushToken();
+        String deviceId = sessionManager.getNativeXSessionId();
         addSubscription(redemptionRepository
                 .syncProviders(id, email, checkin, deviceId)
-                .a(this::onRedeemSuccess, this::onRedeemError));
+                .subscribe(this::onRedeemSuccess, this::onRedeemError));
     }
 
     private void onRedeemSuccess(Void aVoid) {
         view.setLoading(false);
-        view.showRedeemSuccess();
+        view.onFacebookAuthorized();
     }
 
     final void onRedeemError(Throwable throwable) {
         throwable.printStackTrace();
         view.setLoading(false);
-        view.showRedeemError();
+        view.onFacebookTokenSaveFailed();
     }
 
     void claimReward(long id) {
         // TextUtils.isEmpty is true for both null and "", so a missing or empty name stops the
         // claim. No request is started and the claim loading state is never set.
-        if (TextUtils.isEmpty(sessionManager.getName())) {
-            view.showNameRequired();
+        if (TextUtils.isEmpty(sessionManager.getFacebookToken())) {
+            view.onFacebookAuthRequired();
         } else {
-            view.setClaimLoading(true);
+            view.setPurchaseLoading(true);
             // The lambda carries the requested id into onClaimSuccess, so the view is told which
             // reward was claimed.
             addSubscription(rewardRepository
                     .delete(id)
-                    .a(aVoid -> onClaimSuccess(id, aVoid), this::onClaimError));
+                    .subscribe(aVoid -> onClaimSuccess(id, aVoid), this::onClaimError));
         }
     }
 
     private void onClaimSuccess(long id, Void aVoid) {
-        view.setClaimLoading(false);
-        view.showClaimSuccess(id);
+        view.setPurchaseLoading(false);
+        view.onPurchaseSucceeded(id);
     }
 
     /**
@@ -149,7 +149,7 @@ class RewardsDetailsPresenter extends BasePresenter<RewardDetailsView> {
      * reading the body throws IOException.
      */
     private void onClaimError(Throwable throwable) {
-        view.setClaimLoading(false);
+        view.setPurchaseLoading(false);
 
         RetrofitException exception = (RetrofitException) throwable;
 
@@ -157,13 +157,13 @@ class RewardsDetailsPresenter extends BasePresenter<RewardDetailsView> {
             ErrorsResponse errorResponse = exception.getErrorBody(ErrorsResponse.class);
 
             if (errorResponse.errors != null && !errorResponse.errors.isEmpty()) {
-                view.showClaimError(errorResponse.errors.get(0));
+                view.onPurchaseFailed(errorResponse.errors.get(0));
             } else {
-                view.showClaimError(null);
+                view.onPurchaseFailed(null);
             }
         } catch (IOException e) {
             e.printStackTrace();
-            view.showClaimError(null);
+            view.onPurchaseFailed(null);
         }
     }
 
@@ -174,12 +174,12 @@ class RewardsDetailsPresenter extends BasePresenter<RewardDetailsView> {
         view.setLoading(true);
         addSubscription(transactionRepository
                 .fetch(id)
-                .a(this::showTransaction, this::onTransactionError));
+                .subscribe(this::showTransaction, this::onTransactionError));
     }
 
     private void showTransaction(DeviceTransactionMerged transaction) {
         view.setLoading(false);
-        view.showTransaction(transaction);
+        view.onDiscountApplied(transaction);
     }
 
     /**
@@ -199,13 +199,13 @@ class RewardsDetailsPresenter extends BasePresenter<RewardDetailsView> {
                 // a device request, so the view can receive both the error and a transaction built
                 // from the device.
                 handleServerError(errorResponse);
-                view.showTransactionError(errorResponse.error.message);
+                view.onDiscountFailed(errorResponse.error.message);
             } else {
-                view.showTransactionError(null);
+                view.onDiscountFailed(null);
             }
         } catch (IOException e) {
             e.printStackTrace();
-            view.showTransactionError(null);
+            view.onDiscountFailed(null);
         }
     }
 
@@ -214,17 +214,17 @@ class RewardsDetailsPresenter extends BasePresenter<RewardDetailsView> {
             // On error code 110 the device is loaded again and shown without a transaction.
             addSubscription(claimRepository
                     .invite(true)
-                    .b(this::showDeviceTransaction));
+                    .subscribe(this::showDeviceTransaction));
         }
     }
 
     /**
-     * Wraps the device with a null transaction so it can be shown through showTransaction. Loading
+     * Wraps the device with a null transaction so it can be shown through onDiscountApplied. Loading
      * was already cleared by onTransactionError.
      */
     private void showDeviceTransaction(Device device) {
         DeviceTransactionMerged deviceTransaction = new DeviceTransactionMerged(device, null);
-        view.showTransaction(deviceTransaction);
+        view.onDiscountApplied(deviceTransaction);
     }
 
 }

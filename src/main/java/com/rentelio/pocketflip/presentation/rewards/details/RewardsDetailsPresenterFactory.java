@@ -12,37 +12,37 @@ import com.rentelio.pocketflip.domain.usecase.device.ProviderSyncUseCase;
  * Builds RewardsDetailsPresenter from one provider per constructor argument, kept in the
  * constructor's order.
  */
-public final class RewardsDetailsPresenterFactory implements a.a.b_2 {
-  private final a.a_2<RewardsDetailsPresenter> membersInjector;
+public final class RewardsDetailsPresenterFactory implements dagger.internal.Factory {
+  private final dagger.MembersInjector<RewardsDetailsPresenter> membersInjector;
 
-  private final javax.a.a_2<ProviderFetcher> deviceRepositoryProvider;
+  private final javax.inject.Provider<ProviderFetcher> deviceRepositoryProvider;
 
-  private final javax.a.a_2<DeviceLoadUseCase> providerRepositoryProvider;
+  private final javax.inject.Provider<DeviceLoadUseCase> providerRepositoryProvider;
 
-  private final javax.a.a_2<DeviceTransactionFetcher> transactionRepositoryProvider;
+  private final javax.inject.Provider<DeviceTransactionFetcher> transactionRepositoryProvider;
 
-  private final javax.a.a_2<ProviderSyncUseCase> redemptionRepositoryProvider;
+  private final javax.inject.Provider<ProviderSyncUseCase> redemptionRepositoryProvider;
 
-  private final javax.a.a_2<DeviceInviteUseCase> claimRepositoryProvider;
+  private final javax.inject.Provider<DeviceInviteUseCase> claimRepositoryProvider;
 
-  private final javax.a.a_2<ReservationDeleter> rewardRepositoryProvider;
+  private final javax.inject.Provider<ReservationDeleter> rewardRepositoryProvider;
 
-  private final javax.a.a_2<Preferences> sessionManagerProvider;
+  private final javax.inject.Provider<Preferences> sessionManagerProvider;
 
   @Override
-  public Object b() {
+  public Object get() {
     return newRewardsDetailsPresenter();
   }
 
   public RewardsDetailsPresenterFactory(
-      a.a_2<RewardsDetailsPresenter> membersInjector,
-      javax.a.a_2<ProviderFetcher> deviceRepositoryProvider,
-      javax.a.a_2<DeviceLoadUseCase> providerRepositoryProvider,
-      javax.a.a_2<DeviceTransactionFetcher> transactionRepositoryProvider,
-      javax.a.a_2<ProviderSyncUseCase> redemptionRepositoryProvider,
-      javax.a.a_2<DeviceInviteUseCase> claimRepositoryProvider,
-      javax.a.a_2<ReservationDeleter> rewardRepositoryProvider,
-      javax.a.a_2<Preferences> sessionManagerProvider) {
+      dagger.MembersInjector<RewardsDetailsPresenter> membersInjector,
+      javax.inject.Provider<ProviderFetcher> deviceRepositoryProvider,
+      javax.inject.Provider<DeviceLoadUseCase> providerRepositoryProvider,
+      javax.inject.Provider<DeviceTransactionFetcher> transactionRepositoryProvider,
+      javax.inject.Provider<ProviderSyncUseCase> redemptionRepositoryProvider,
+      javax.inject.Provider<DeviceInviteUseCase> claimRepositoryProvider,
+      javax.inject.Provider<ReservationDeleter> rewardRepositoryProvider,
+      javax.inject.Provider<Preferences> sessionManagerProvider) {
     // These asserts run only when assertions are enabled with -ea. Otherwise null arguments are
     // stored without any check.
     assert membersInjector != null;
@@ -64,33 +64,33 @@ public final class RewardsDetailsPresenterFactory implements a.a.b_2 {
   }
 
   public RewardsDetailsPresenter newRewardsDetailsPresenter() {
-    // Each call takes a fresh value from every provider. The new presenter is passed to a.a.c_2.a
+    // Each call takes a fresh value from every provider. The new presenter is passed to MembersInjectors.injectMembers
     // together with membersInjector, and that result is returned.
-    return a.a.c_2.a(
+    return dagger.internal.MembersInjectors.injectMembers(
         membersInjector,
         new RewardsDetailsPresenter(
-            deviceRepositoryProvider.b(),
-            providerRepositoryProvider.b(),
-            transactionRepositoryProvider.b(),
-            redemptionRepositoryProvider.b(),
-            claimRepositoryProvider.b(),
-            rewardRepositoryProvider.b(),
-            sessionManagerProvider.b()));
+            deviceRepositoryProvider.get(),
+            providerRepositoryProvider.get(),
+            transactionRepositoryProvider.get(),
+            redemptionRepositoryProvider.get(),
+            claimRepositoryProvider.get(),
+            rewardRepositoryProvider.get(),
+            sessionManagerProvider.get()));
   }
 
   /**
-   * Only wraps the given providers in a new factory. No presenter is built until b() or
+   * Only wraps the given providers in a new factory. No presenter is built until get() or
    * newRewardsDetailsPresenter() is called.
    */
-  public static a.a.b_2<RewardsDetailsPresenter> create(
-      a.a_2<RewardsDetailsPresenter> membersInjector,
-      javax.a.a_2<ProviderFetcher> deviceRepositoryProvider,
-      javax.a.a_2<DeviceLoadUseCase> providerRepositoryProvider,
-      javax.a.a_2<DeviceTransactionFetcher> transactionRepositoryProvider,
-      javax.a.a_2<ProviderSyncUseCase> redemptionRepositoryProvider,
-      javax.a.a_2<DeviceInviteUseCase> claimRepositoryProvider,
-      javax.a.a_2<ReservationDeleter> rewardRepositoryProvider,
-      javax.a.a_2<Preferences> sessionManagerProvider) {
+  public static dagger.internal.Factory<RewardsDetailsPresenter> create(
+      dagger.MembersInjector<RewardsDetailsPresenter> membersInjector,
+      javax.inject.Provider<ProviderFetcher> deviceRepositoryProvider,
+      javax.inject.Provider<DeviceLoadUseCase> providerRepositoryProvider,
+      javax.inject.Provider<DeviceTransactionFetcher> transactionRepositoryProvider,
+      javax.inject.Provider<ProviderSyncUseCase> redemptionRepositoryProvider,
+      javax.inject.Provider<DeviceInviteUseCase> claimRepositoryProvider,
+      javax.inject.Provider<ReservationDeleter> rewardRepositoryProvider,
+      javax.inject.Provider<Preferences> sessionManagerProvider) {
     return new RewardsDetailsPresenterFactory(
         membersInjector,
         deviceRepositoryProvider,

@@ -28,9 +28,9 @@ public class FeaturedGiftCardAdapter extends BaseBindingAdapter<GiftCardProvider
     }
 
     private void onCardClicked(View view) {
-        // Relies on recyclerView having been stored by a(RecyclerView). A click before that would
+        // Relies on recyclerView having been stored by onAttachedToRecyclerView. A click before that would
         // dereference null.
-        GiftCardProviderMerged card = getItem(recyclerView.f(view));
+        GiftCardProviderMerged card = getItem(recyclerView.getChildAdapterPosition(view));
 
         View cardRoot = view.findViewById(R.id.giftCardRoot);
         // Passes true where GiftCardAdapter passes false. The provider id comes from the merged
@@ -39,8 +39,8 @@ public class FeaturedGiftCardAdapter extends BaseBindingAdapter<GiftCardProvider
     }
 
     @Override
-    public void a(RecyclerView recyclerView) {
-        super.a(recyclerView);
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
         this.recyclerView = recyclerView;
     }
 

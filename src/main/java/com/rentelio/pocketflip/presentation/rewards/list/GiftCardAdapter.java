@@ -27,7 +27,7 @@ public class GiftCardAdapter extends BaseBindingAdapter<GiftCard> {
     }
 
     private void onCardClicked(View view) {
-        GiftCard card = getItem(recyclerView.f(view));
+        GiftCard card = getItem(recyclerView.getChildAdapterPosition(view));
 
         View cardRoot = view.findViewById(R.id.giftCardRoot);
         // The provider must be set before any click, because provider.id() is read without a null
@@ -47,8 +47,8 @@ public class GiftCardAdapter extends BaseBindingAdapter<GiftCard> {
      * The RecyclerView is kept so a clicked view can be mapped back to its position.
      */
     @Override
-    public void a(RecyclerView recyclerView) {
-        super.a(recyclerView);
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
         this.recyclerView = recyclerView;
     }
 

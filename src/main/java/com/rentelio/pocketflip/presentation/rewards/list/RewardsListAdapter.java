@@ -83,7 +83,7 @@ class RewardsListAdapter extends BaseBindingAdapter {
             layoutManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false) {
 
                 @Override
-                public boolean e() {
+                public boolean canScrollVertically() {
                     return false;
                 }
             };
@@ -125,7 +125,7 @@ class RewardsListAdapter extends BaseBindingAdapter {
             layoutManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false) {
 
                 @Override
-                public boolean e() {
+                public boolean canScrollVertically() {
                     return false;
                 }
             };

@@ -18,7 +18,7 @@ import com.rentelio.pocketflip.presentation.NoOpItemSelectedListener;
 import com.rentelio.pocketflip.presentation.adapter.ListItem;
 import com.rentelio.pocketflip.presentation.a.BaseFragment;
 import com.rentelio.pocketflip.presentation.main.MainComponent;
-import com.rentelio.pocketflip.presentation.main.MainPresenter;
+import com.rentelio.pocketflip.presentation.main.MainRouter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,12 +27,12 @@ import javax.inject.Inject;
 
 /**
  * Shows the rewards list, pulls to refresh and picks a country. Rendering is driven by
- * RewardsPresenter through render.
+ * RewardsPresenter through showModel.
  */
 public class RewardsListFragment extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener, RewardsPresenter.View2 {
 
     @Inject RewardsPresenter presenter;
-    @Inject MainPresenter navigator;
+    @Inject MainRouter navigator;
 
     private FragmentRewardsListBinding binding;
     private RewardsListAdapter adapter;
@@ -73,7 +73,7 @@ public class RewardsListFragment extends BaseFragment implements SwipeRefreshLay
                 adapter = new RewardsListAdapter(1, this::scrollToTop)
         );
         binding.swipeRefresh.setOnRefreshListener(this);
-        binding.list.a(scrollListener);
+        binding.list.addOnScrollListener(scrollListener);
     }
 
     private final RecyclerView.OnScrollListener scrollListener = new RecyclerView.OnScrollListener() {
@@ -87,7 +87,7 @@ public class RewardsListFragment extends BaseFragment implements SwipeRefreshLay
     };
 
     void scrollToTop() {
-        navigator.selectTab(0);
+        navigator.selectScreen(0);
     }
 
     @Override
@@ -114,7 +114,7 @@ public class RewardsListFragment extends BaseFragment implements SwipeRefreshLay
     }
 
     @Override
-    public void render(RewardsListModel model) {
+    public void showModel(RewardsListModel model) {
         binding.setViewModel(model);
         // The refreshing state is applied in a posted runnable, after the current frame, rather
         // than directly.
@@ -131,7 +131,7 @@ public class RewardsListFragment extends BaseFragment implements SwipeRefreshLay
                     // Choosing a country resets the background shift and the list position before
                     // loading that country's rewards.
                     binding.backgroundImage.setTranslationY(0);
-                    binding.list.c(0);
+                    binding.list.smoothScrollToPosition(0);
                     presenter.load(item.code(), true);
                 }
             };
@@ -151,9 +151,9 @@ public class RewardsListFragment extends BaseFragment implements SwipeRefreshLay
             adapter.clear();
             adapter.addAll(items);
 
-            // Depending on n(), the computed diff is dispatched immediately or later through a
+            // Depending on isComputingLayout(), the computed diff is dispatched immediately or later through a
             // posted runnable. The adapter already holds the new items in both cases.
-            if (binding.list.n()) {
+            if (binding.list.isComputingLayout()) {
                 binding.getRoot().post(() -> applyDiff(result));
             } else {
                 result.dispatchUpdatesTo(adapter);
@@ -170,7 +170,7 @@ public class RewardsListFragment extends BaseFragment implements SwipeRefreshLay
     }
 
     @Override
-    public void showError() {
+    public void showLoadError() {
         showSnackbar(binding.getRoot(), R.string.error_loading_tasks);
     }
 
@@ -194,17 +194,17 @@ public class RewardsListFragment extends BaseFragment implements SwipeRefreshLay
         }
 
         @Override
-        public int a() {
+        public int getOldListSize() {
             return oldItems.size();
         }
 
         @Override
-        public int b() {
+        public int getNewListSize() {
             return newItems.size();
         }
 
         @Override
-        public boolean a(int oldItemPosition, int newItemPosition) {
+        public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
             ListItem oldItem = oldItems.get(oldItemPosition);
             ListItem newItem = newItems.get(newItemPosition);
 
@@ -226,7 +226,7 @@ public class RewardsListFragment extends BaseFragment implements SwipeRefreshLay
         }
 
         @Override
-        public boolean b(int oldItemPosition, int newItemPosition) {
+        public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
             ListItem oldItem = oldItems.get(oldItemPosition);
             ListItem newItem = newItems.get(newItemPosition);
 

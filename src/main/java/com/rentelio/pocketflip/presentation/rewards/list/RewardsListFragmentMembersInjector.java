@@ -1,6 +1,6 @@
 package com.rentelio.pocketflip.presentation.rewards.list;
 
-import com.rentelio.pocketflip.presentation.main.MainPresenter;
+import com.rentelio.pocketflip.presentation.main.MainRouter;
 
 import dagger.MembersInjector;
 
@@ -13,10 +13,10 @@ import javax.inject.Provider;
 public final class RewardsListFragmentMembersInjector implements MembersInjector<RewardsListFragment> {
   private final Provider<RewardsPresenter> presenterProvider;
 
-  private final Provider<MainPresenter> navigatorProvider;
+  private final Provider<MainRouter> navigatorProvider;
 
   public RewardsListFragmentMembersInjector(
-      Provider<RewardsPresenter> presenterProvider, Provider<MainPresenter> navigatorProvider) {
+      Provider<RewardsPresenter> presenterProvider, Provider<MainRouter> navigatorProvider) {
     assert presenterProvider != null;
     this.presenterProvider = presenterProvider;
     assert navigatorProvider != null;
@@ -24,7 +24,7 @@ public final class RewardsListFragmentMembersInjector implements MembersInjector
   }
 
   public static MembersInjector<RewardsListFragment> create(
-      Provider<RewardsPresenter> presenterProvider, Provider<MainPresenter> navigatorProvider) {
+      Provider<RewardsPresenter> presenterProvider, Provider<MainRouter> navigatorProvider) {
     return new RewardsListFragmentMembersInjector(presenterProvider, navigatorProvider);
   }
 

@@ -36,11 +36,11 @@ class RewardsPresenter extends BasePresenter<RewardsPresenter.View2> {
     }
 
     /**
-     * A null country falls back to the value from getPhone, then to the default locale's country
+     * A null country falls back to the stored rewards country, then to the default locale's country
      * code. force goes to the fetcher and also decides whether the loader shows.
      */
     void load(String country, boolean force) {
-        String preferredCountry = countryStore.getPhone();
+        String preferredCountry = countryStore.getRewardsCountryCode();
         if (country == null) {
             if (preferredCountry == null) {
                 country = Locale.getDefault().getCountry();
@@ -58,12 +58,12 @@ class RewardsPresenter extends BasePresenter<RewardsPresenter.View2> {
         // present.
         fetching = force;
         addSubscription(providersUseCase.fetch(country, force)
-                .a(RefreshAction.create(this))
-                .a(Schedulers.computation())
-                .a(ProvidersLoadedAction.create(this))
-                .f(BuildItemsFunction.create(this))
-                .a(AndroidSchedulers.mainThread())
-                .a(ItemsReadyAction.create(this),
+                .doOnSubscribe(RefreshAction.create(this))
+                .observeOn(Schedulers.computation())
+                .doOnNext(ProvidersLoadedAction.create(this))
+                .map(BuildItemsFunction.create(this))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ItemsReadyAction.create(this),
                         LoadErrorAction.create(this),
                         CountryErrorAction.create(this, country)));
     }
@@ -106,11 +106,11 @@ class RewardsPresenter extends BasePresenter<RewardsPresenter.View2> {
     }
 
     /**
-     * Receives the country the load asked for. A non-null one is written via setLocale, then both
+     * Receives the country the load asked for. A non-null one is stored as the rewards country, then both
      * flags are cleared so the loader goes away.
      */
     void onCountryError(String country) {
-        if (country != null) countryStore.setLocale(country);
+        if (country != null) countryStore.setRewardsCountryCode(country);
         fetching = false;
         refreshing = false;
         ensureSubscriptions();

@@ -23,7 +23,7 @@ class OwnedPresenter extends BasePresenter<OwnedView> {
         view.setLoading(true);
         addSubscription(
                 useCase.fetch(forceFresh)
-                        .f(OwnedItemsMapper.create(this))
+                        .map(OwnedItemsMapper.create(this))
                         .subscribe(OwnedItemsAction.create(this), OwnedErrorAction.create(this)));
     }
 

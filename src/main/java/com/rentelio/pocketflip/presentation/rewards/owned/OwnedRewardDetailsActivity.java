@@ -208,7 +208,7 @@ public class OwnedRewardDetailsActivity extends BaseActivity implements OwnedRew
                 // 0 at the top, 1 once scrolled by the image's full height; e.g. 150 px on a 300
                 // px image gives 0.5.
                 float fraction = (float) scrollOffset / binding.backgroundImage.getHeight();
-                float ratio = MathUtils.lerp(minRatio, 1, fraction);
+                float ratio = MathUtils.interpolate(minRatio, 1, fraction);
                 binding.backgroundImage.setBottomDiagonalCoefficient(ratio);
 
                 // Passes 1 after scrolling past the 16 dp threshold; e.g. 16 px scrolled with a 32

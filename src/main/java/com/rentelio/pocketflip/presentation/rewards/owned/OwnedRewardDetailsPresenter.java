@@ -21,7 +21,7 @@ public class OwnedRewardDetailsPresenter extends BasePresenter<OwnedRewardDetail
         // The subscription is kept by addSubscription; the first action gets the reservation, the
         // second any failure.
         addSubscription(reservationRepository.fetch(reservationId)
-                .a(new Action1<Reservation>() {
+                .subscribe(new Action1<Reservation>() {
                     @Override
                     public void call(Reservation reservation) {
                         onReservationLoaded(reservation);

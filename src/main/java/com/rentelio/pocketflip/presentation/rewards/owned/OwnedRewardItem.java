@@ -2,7 +2,7 @@ package com.rentelio.pocketflip.presentation.rewards.owned;
 
 import com.rentelio.pocketflip.R;
 import com.rentelio.pocketflip.domain.entity.Reservation;
-import com.rentelio.pocketflip.presentation.list.ListItem;
+import com.rentelio.pocketflip.presentation.adapter.ListItem;
 
 /**
  * List row wrapping one reservation; its layout id also serves as the adapter's view type.

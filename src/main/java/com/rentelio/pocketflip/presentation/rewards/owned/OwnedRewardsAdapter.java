@@ -5,14 +5,14 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.rentelio.pocketflip.R;
-import com.rentelio.pocketflip.presentation.list.BaseListAdapter;
-import com.rentelio.pocketflip.presentation.list.ListItem;
-import com.rentelio.pocketflip.presentation.list.ListViewHolder;
+import com.rentelio.pocketflip.presentation.adapter.BaseBindingAdapter;
+import com.rentelio.pocketflip.presentation.adapter.BindingViewHolder;
+import com.rentelio.pocketflip.presentation.adapter.ListItem;
 
 /**
  * Rows are a header plus OwnedRewardItem rows; only reservation rows react to clicks.
  */
-class OwnedRewardsAdapter extends BaseListAdapter<ListItem> {
+class OwnedRewardsAdapter extends BaseBindingAdapter<ListItem> {
 
     private final View.OnClickListener clickListener = new View.OnClickListener() {
         @Override
@@ -28,7 +28,7 @@ class OwnedRewardsAdapter extends BaseListAdapter<ListItem> {
      * Safe to cast because the listener is attached only to OwnedRewardItem rows.
      */
     private void onRowClicked(View v) {
-        int position = recyclerView.f(v);
+        int position = recyclerView.getChildAdapterPosition(v);
         OwnedRewardItem item = (OwnedRewardItem) getItem(position);
 
         View cardView = v.findViewById(R.id.ownedRewardCard);
@@ -74,7 +74,7 @@ class OwnedRewardsAdapter extends BaseListAdapter<ListItem> {
     }
 
     @Override
-    public void onBindViewHolder(ListViewHolder holder, int position) {
+    public void onBindViewHolder(BindingViewHolder holder, int position) {
         super.onBindViewHolder(holder, position);
         ListItem item = getItem(position);
 

@@ -1,7 +1,7 @@
 package com.rentelio.pocketflip.presentation.rewards.owned;
 
 import com.rentelio.pocketflip.R;
-import com.rentelio.pocketflip.presentation.list.ListItem;
+import com.rentelio.pocketflip.presentation.adapter.ListItem;
 
 /**
  * Non-clickable header row shown above the reservations.

@@ -19,7 +19,7 @@ import com.rentelio.pocketflip.databinding.FragmentOwnedRewardsListBinding;
 import com.rentelio.pocketflip.domain.entity.Reservation;
 import com.rentelio.pocketflip.presentation.a.BaseFragment;
 import com.rentelio.pocketflip.presentation.core.App;
-import com.rentelio.pocketflip.presentation.list.ListItem;
+import com.rentelio.pocketflip.presentation.adapter.ListItem;
 import com.rentelio.pocketflip.presentation.widget.recyclerview.RecyclerDividerDecoration;
 import com.rentelio.pocketflip.presentation.widget.recyclerview.SmoothScrollLinearLayoutManager;
 
@@ -124,7 +124,7 @@ public class OwnedRewardsListFragment extends BaseFragment implements SwipeRefre
 
             // The header takes position 0, so reservation rows start at 1.
             adapter.addItem(new OwnedRewardsHeaderItem());
-            adapter.addItems(items);
+            adapter.addAll(items);
             adapter.notifyDataSetChanged();
 
             // scroll to the pending reservation if the list was already filled before.
@@ -177,8 +177,8 @@ public class OwnedRewardsListFragment extends BaseFragment implements SwipeRefre
 
         // 2 - if the item is visible highlight it right away, otherwise scroll to it first
         // and highlight it once the scrolling has stopped.
-        int firstVisible = layoutManager.m();
-        int lastVisible = layoutManager.o();
+        int firstVisible = layoutManager.findFirstVisibleItemPosition();
+        int lastVisible = layoutManager.findLastVisibleItemPosition();
 
         if (pendingPosition >= firstVisible && pendingPosition <= lastVisible) {
             scheduleHighlight(pendingPosition);
@@ -222,7 +222,7 @@ public class OwnedRewardsListFragment extends BaseFragment implements SwipeRefre
 
         // Raises the scroll speed for this jump only; it is reset once scrolling stops.
         layoutManager.setScrollSpeed(75.0F);
-        binding.list.c(position);
+        binding.list.smoothScrollToPosition(position);
 
         binding.list.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
@@ -246,10 +246,10 @@ public class OwnedRewardsListFragment extends BaseFragment implements SwipeRefre
         binding.getRoot().post(() -> highlightItem(position));
     }
 
-    private void highlightItem(int position) {
+    void highlightItem(int position) {
 
         // No holder means the row is not laid out, so no highlight happens.
-        RecyclerView.ViewHolder viewHolder = binding.list.d(position);
+        RecyclerView.ViewHolder viewHolder = binding.list.findViewHolderForAdapterPosition(position);
 
         if (viewHolder != null) {
             // These are resource ids; animateHighlight resolves them to color values.
