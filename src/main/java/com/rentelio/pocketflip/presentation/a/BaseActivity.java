@@ -14,7 +14,7 @@ import android.view.MenuItem;
 import android.widget.Toast;
 
 import com.rentelio.pocketflip.R;
-import com.rentelio.pocketflip.presentation.c.ClipboardHelper;
+import com.rentelio.pocketflip.presentation.util.ClipboardHelper;
 
 import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
 
@@ -109,9 +109,9 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     protected void styleToolbar(boolean hideHomeAsUp, int elevation) {
         // hideHomeAsUp is passed to both calls as given.
-        b().b(hideHomeAsUp);
-        b().a(hideHomeAsUp);
-        b().a(elevation);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(hideHomeAsUp);
+        getSupportActionBar().setDisplayShowHomeEnabled(hideHomeAsUp);
+        getSupportActionBar().setHomeAsUpIndicator(elevation);
     }
 
     public void cancelToast() {

@@ -6,7 +6,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 
-import com.rentelio.pocketflip.presentation.c.ClipboardHelper;
+import com.rentelio.pocketflip.presentation.util.ClipboardHelper;
 import com.rentelio.pocketflip.presentation.core.ComponentProvider;
 
 import java.util.List;
@@ -52,13 +52,13 @@ public abstract class BaseFragment extends Fragment {
                 final Runnable r = SnackbarRunnable.create(parentView, message, duration);
                 activity.runOnUiThread(r);
             } else {
-                Snackbar.a(parentView, message, duration).c();
+                Snackbar.make(parentView, message, duration).show();
             }
         }
     }
 
     static void showSnackbarNow(View parentView, String message, final int duration) {
-        Snackbar.a(parentView, message, duration).c();
+        Snackbar.make(parentView, message, duration).show();
     }
 
     protected void showSnackbar(final View parentView, final String message) {

@@ -25,7 +25,7 @@ public abstract class BasePresenter<V> {
      */
     protected void addSubscription(Subscription subscriptionToAdd) {
         ensureSubscriptions();
-        subscriptions.a(subscriptionToAdd);
+        subscriptions.add(subscriptionToAdd);
     }
 
     private void ensureSubscriptions() {

@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.rentelio.pocketflip.R;
 import com.rentelio.pocketflip.presentation.CornerRadiusTransformation;
-import com.rentelio.pocketflip.presentation.c.ActivityUtils;
+import com.rentelio.pocketflip.presentation.util.ActivityUtils;
 
 public class ImageLoader {
 
@@ -56,11 +56,11 @@ public class ImageLoader {
             return;
         }
 
-        Glide.with(c).a(imageUrl)
-                .a(R.color.grey_300)
-                .b(R.color.grey_300)
-                .d()
-                .a(view);
+        Glide.with(c).load(imageUrl)
+                .placeholder(R.color.grey_300)
+                .error(R.color.grey_300)
+                .dontAnimate()
+                .into(view);
     }
 
     public static void loadTaskImage(ImageView view, String imageUrl) {
@@ -74,14 +74,14 @@ public class ImageLoader {
         // Used for both width and height, so the image is always square.
         int imageSize = c.getResources().getDimensionPixelSize(R.dimen.task_image_size);
 
-        Glide.with(c).a(imageUrl)
-                .j()
-                .a(R.drawable.task_image_placeholder)
-                .b(R.drawable.task_image_placeholder)
-                .a(imageSize, imageSize)
-                .a(new CornerRadiusTransformation(c, cornerRadius, 0))
-                .c()
-                .a(view);
+        Glide.with(c).load(imageUrl)
+                .asBitmap()
+                .placeholder(R.drawable.task_image_placeholder)
+                .error(R.drawable.task_image_placeholder)
+                .override(imageSize, imageSize)
+                .transform(new CornerRadiusTransformation(c, cornerRadius, 0))
+                .dontAnimate()
+                .into(view);
     }
 
     public static void loadTaskIcon(ImageView view, String taskType) {
@@ -126,8 +126,8 @@ public class ImageLoader {
         // Resource id 0 is passed as null rather than as an Integer.
         Object icon = iconRes == 0 ? null : Integer.valueOf(iconRes);
         Glide.with(c)
-                .a(icon)
-                .a(view);
+                .load(icon)
+                .into(view);
     }
 
     public static void setLeftMargin(View view, float margin) {

@@ -81,10 +81,10 @@ public class App extends Application {
 	 */
 	private AppComponent createComponent() {
 		return CoreComponent.builder()
-				.initialize(new AppModule(this))
-				.networkModule(new NetworkModule())
-				.databaseModule(new DatabaseModule())
-				.threadModule(new ThreadModule())
+				.setAppModule(new AppModule(this))
+				.setNetworkModule(new NetworkModule())
+				.setDatabaseModule(new DatabaseModule())
+				.setThreadModule(new ThreadModule())
 				.build();
 	}
 

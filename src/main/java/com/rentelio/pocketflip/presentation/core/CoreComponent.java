@@ -14,16 +14,14 @@ import com.rentelio.pocketflip.data.voucher.ProviderMapperFactory;
 import com.rentelio.pocketflip.data.voucher.ReservationMapper;
 import com.rentelio.pocketflip.data.voucher.ReservationMapperFactory;
 import com.rentelio.pocketflip.data.task.store.TaskMapper;
-import com.rentelio.pocketflip.data.mapper.task.TaskMapperFactory;
+import com.rentelio.pocketflip.data.task.store.TaskMapperProvider;
 import com.rentelio.pocketflip.data.network.api.DeviceApi;
 import com.rentelio.pocketflip.data.network.api.GiftCardsApi;
 import com.rentelio.pocketflip.data.network.api.TaskApi;
 import com.rentelio.pocketflip.data.repository.country.CountryRepositoryFactory;
-import com.rentelio.pocketflip.data.repository.country.CountryRepositoryImpl;
 import com.rentelio.pocketflip.data.repository.device.DeviceLocalRepository;
 import com.rentelio.pocketflip.data.repository.device.DeviceLocalRepositoryFactory;
 import com.rentelio.pocketflip.data.repository.device.DeviceRepositoryFactory;
-import com.rentelio.pocketflip.data.repository.device.DeviceRepositoryImpl;
 import com.rentelio.pocketflip.data.repository.voucher.GiftCardsRepositoryImpl;
 import com.rentelio.pocketflip.data.repository.voucher.GiftCardsRepositoryImplFactory;
 import com.rentelio.pocketflip.data.repository.voucher.ProvidersRepositoryImpl;
@@ -36,9 +34,9 @@ import com.rentelio.pocketflip.domain.common.DeviceListView;
 import com.rentelio.pocketflip.domain.common.Preferences;
 import com.rentelio.pocketflip.domain.common.SessionRepository;
 import com.rentelio.pocketflip.domain.listener.DeviceListener;
-import com.rentelio.pocketflip.domain.repository.country.CountryRepository;
+import com.rentelio.pocketflip.domain.country.CountryRepository;
 import com.rentelio.pocketflip.domain.device.DeviceLocalSource;
-import com.rentelio.pocketflip.domain.repository.device.DeviceRepository;
+import com.rentelio.pocketflip.domain.device.DeviceRepository;
 import com.rentelio.pocketflip.domain.reservation.ReservationCloudSource;
 import com.rentelio.pocketflip.domain.reservation.ReservationLocalSource;
 import com.rentelio.pocketflip.domain.task.TaskCloudSource;
@@ -60,7 +58,7 @@ import com.rentelio.pocketflip.domain.injection.OwnedRewardsFetcherFactory;
 import com.rentelio.pocketflip.domain.injection.ProviderFetcher;
 import com.rentelio.pocketflip.domain.injection.ProviderFetcherFactory;
 import com.rentelio.pocketflip.domain.injection.ReservationDeleter;
-import com.rentelio.pocketflip.domain.usecase.giftcard.ReservationDeleterFactory;
+import com.rentelio.pocketflip.domain.injection.ReservationDeleterFactory;
 import com.rentelio.pocketflip.domain.injection.ReservationFetcher;
 import com.rentelio.pocketflip.domain.injection.ReservationFetcherFactory;
 import com.rentelio.pocketflip.domain.injection.RewardsListFetcher;
@@ -73,7 +71,7 @@ import com.rentelio.pocketflip.domain.task2.SaveTaskUseCase;
 import com.rentelio.pocketflip.domain.task2.SaveTaskUseCaseFactory;
 import com.rentelio.pocketflip.domain.task2.StartTaskUseCase;
 import com.rentelio.pocketflip.domain.task2.StartTaskUseCaseFactory;
-import com.rentelio.pocketflip.domain.usecase.task.TaskManager;
+import com.rentelio.pocketflip.domain.task2.DeleteTaskUseCase;
 import com.rentelio.pocketflip.domain.task2.TaskManagerFactory;
 import com.rentelio.pocketflip.presentation.core.di.AppModule;
 import com.rentelio.pocketflip.presentation.core.di.ApplicationFactory;
@@ -137,12 +135,13 @@ import com.rentelio.pocketflip.presentation.task.invite.InvitePresenterFactory;
 import com.rentelio.pocketflip.presentation.task.invite.InviteTaskActivity;
 import com.rentelio.pocketflip.presentation.task.invite.InviteTaskActivity_MembersInjector;
 import com.rentelio.pocketflip.presentation.task.list.TaskListFragment;
-import com.rentelio.pocketflip.presentation.task.list.TaskListFragmentMembersInjector;
-import com.rentelio.pocketflip.presentation.task.list.TaskListPresenterFactory;
+import com.rentelio.pocketflip.presentation.task.list.TaskPresenterInjectorModule;
+import com.rentelio.pocketflip.presentation.task.list.TaskPresenterModule;
 
 import javax.inject.Provider;
 
 import dagger.MembersInjector;
+import dagger.internal.DoubleCheck;
 import dagger.internal.MembersInjectors;
 import dagger.internal.Preconditions;
 import retrofit2.Retrofit;
@@ -156,7 +155,7 @@ public final class CoreComponent implements AppComponent {
 
     private Provider<StartTaskUseCase> startTaskUseCaseProvider;
 
-    private Provider<TaskManager> taskManagerProvider;
+    private Provider<DeleteTaskUseCase> taskManagerProvider;
 
     private Provider taskDetailsPresenterProvider;
 
@@ -176,7 +175,7 @@ public final class CoreComponent implements AppComponent {
 
     private Provider<DeviceApi> deviceApiProvider;
 
-    private Provider<DeviceRepositoryImpl> deviceRepositoryImplProvider;
+    private Provider<com.rentelio.pocketflip.data.repository.device.DeviceRepository> deviceRepositoryImplProvider;
 
     private Provider<DeviceRepository> deviceRepositoryProvider;
 
@@ -236,7 +235,7 @@ public final class CoreComponent implements AppComponent {
 
     private Provider<CountryMapper> countryMapperProvider;
 
-    private Provider<CountryRepositoryImpl> countryRepositoryImplProvider;
+    private Provider<com.rentelio.pocketflip.data.repository.country.CountryRepository> countryRepositoryImplProvider;
 
     private Provider<CountryRepository> countryRepositoryProvider;
 
@@ -252,21 +251,21 @@ public final class CoreComponent implements AppComponent {
 
     private Provider<Preferences> preferencesProvider;
 
-    private Provider<com.google.gson.f> gsonProvider;
+    private Provider<com.google.gson.Gson> gsonProvider;
 
     private Provider<Retrofit> retrofitProvider;
 
     private Provider<TaskApi> taskApiProvider;
 
-    private Provider<org.greenrobot.eventbus.c_2> eventBusProvider;
+    private Provider<org.greenrobot.eventbus.EventBus> eventBusProvider;
 
     private Provider<DeviceListView> deviceListViewProvider;
 
-    private Provider<com.b.a.c_2> sqlBriteProvider;
+    private Provider<com.squareup.sqlbrite.SqlBrite> sqlBriteProvider;
 
     private Provider<SQLiteOpenHelper> openHelperProvider;
 
-    private Provider<com.b.a.a_2> briteDatabaseProvider;
+    private Provider<com.squareup.sqlbrite.BriteDatabase> briteDatabaseProvider;
 
     private Provider<DeviceMapper> deviceMapperProvider;
 
@@ -320,60 +319,60 @@ public final class CoreComponent implements AppComponent {
     private void initialize(final Builder builder) {
 
         // Most use cases below take this executor. It has no dependencies, so it goes first.
-        this.backgroundExecutorProvider = a.a.a_2.a(ThreadExecutorFactory.create(builder.threadModule));
+        this.backgroundExecutorProvider = DoubleCheck.provider(ThreadExecutorFactory.create(builder.threadModule));
 
-        this.mainThreadSchedulerProvider = a.a.a_2.a(MainThreadSchedulerFactory.create());
+        this.mainThreadSchedulerProvider = DoubleCheck.provider(MainThreadSchedulerFactory.create());
 
         // Needs mainThreadSchedulerProvider from the line above. The database and every use case
         // take this scheduler.
-        this.schedulerProvider = a.a.a_2.a(SchedulerFactory.create(builder.threadModule, mainThreadSchedulerProvider));
+        this.schedulerProvider = DoubleCheck.provider(SchedulerFactory.create(builder.threadModule, mainThreadSchedulerProvider));
 
         // The first binding drawn from appModule. Preferences, the open helper and the session
         // repository all need it.
-        this.applicationProvider = a.a.a_2.a(ApplicationFactory.create(builder.appModule));
+        this.applicationProvider = DoubleCheck.provider(ApplicationFactory.create(builder.appModule));
 
         // Retrofit below reads this provider. It must be assigned before the retrofitProvider
         // line.
-        this.preferencesProvider = a.a.a_2.a(PlatformFactory.create(builder.appModule, applicationProvider));
+        this.preferencesProvider = DoubleCheck.provider(PlatformFactory.create(builder.appModule, applicationProvider));
 
-        this.gsonProvider = a.a.a_2.a(GsonFactory.create(builder.networkModule));
+        this.gsonProvider = DoubleCheck.provider(GsonFactory.create(builder.networkModule));
 
         // One Retrofit provider is shared by the task, device and gift-card APIs. So gsonProvider
         // and preferencesProvider must exist before any API binding.
-        this.retrofitProvider = a.a.a_2.a(
+        this.retrofitProvider = DoubleCheck.provider(
                 RetrofitFactory.create(
                         builder.networkModule, preferencesProvider, gsonProvider));
 
         this.taskApiProvider =
-                a.a.a_2.a(TaskApiFactory.create(builder.networkModule, retrofitProvider));
+                DoubleCheck.provider(TaskApiFactory.create(builder.networkModule, retrofitProvider));
 
-        this.eventBusProvider = a.a.a_2.a(EventBusFactory.create(builder.appModule));
+        this.eventBusProvider = DoubleCheck.provider(EventBusFactory.create(builder.appModule));
 
         // The device list view binding is built on top of the event bus provider. The bus
         // therefore comes first.
         this.deviceListViewProvider =
-                a.a.a_2.a(
+                DoubleCheck.provider(
                         EventBusRepositoryFactory.create(builder.appModule, eventBusProvider));
 
-        this.sqlBriteProvider = a.a.a_2.a(SqlBriteFactory.create(builder.databaseModule));
+        this.sqlBriteProvider = DoubleCheck.provider(SqlBriteFactory.create(builder.databaseModule));
 
         this.openHelperProvider =
-                a.a.a_2.a(OpenHelperFactory.create(builder.databaseModule, applicationProvider));
+                DoubleCheck.provider(OpenHelperFactory.create(builder.databaseModule, applicationProvider));
 
         // This needs the SqlBrite, open-helper and scheduler providers from above. The device,
         // task, provider and country stores all share this one database provider.
         this.briteDatabaseProvider =
-                a.a.a_2.a(
+                DoubleCheck.provider(
                         DatabaseFactory.create(
                                 builder.databaseModule,
                                 sqlBriteProvider,
                                 openHelperProvider,
                                 schedulerProvider));
 
-        this.deviceMapperProvider = a.a.a_2.a(DeviceMapperFactory.create());
+        this.deviceMapperProvider = DoubleCheck.provider(DeviceMapperFactory.instance());
 
         this.deviceLocalRepositoryProvider =
-                a.a.a_2.a(
+                DoubleCheck.provider(
                         DeviceLocalRepositoryFactory.create(
                                 briteDatabaseProvider, deviceMapperProvider));
 
@@ -386,7 +385,7 @@ public final class CoreComponent implements AppComponent {
         // Takes deviceLocalSourceProvider, so this line has to stay below the cast that assigns
         // it.
         this.taskApiRepositoryProvider =
-                a.a.a_2.a(
+                DoubleCheck.provider(
                         TaskApiRepositoryFactory.create(
                                 taskApiProvider, deviceListViewProvider, deviceLocalSourceProvider));
 
@@ -394,10 +393,10 @@ public final class CoreComponent implements AppComponent {
         // view of the same provider.
         this.taskCloudSourceProvider = (Provider<TaskCloudSource>) (Provider) taskApiRepositoryProvider;
 
-        this.taskMapperProvider = a.a.a_2.a(TaskMapperFactory.create());
+        this.taskMapperProvider = DoubleCheck.provider(TaskMapperProvider.instance());
 
         this.databaseTaskStoreProvider =
-                a.a.a_2.a(DatabaseTaskStoreFactory.create(briteDatabaseProvider, taskMapperProvider));
+                DoubleCheck.provider(DatabaseTaskStoreFactory.create(briteDatabaseProvider, taskMapperProvider));
 
         // The database task store serves as the TaskLocalSource through the same provider.
         this.taskLocalSourceProvider =
@@ -405,13 +404,13 @@ public final class CoreComponent implements AppComponent {
 
         // A single listener provider from appModule. Most use cases and several activity injectors
         // below take it.
-        this.deviceListenerProvider = a.a.a_2.a(DataSourceFactory.create(builder.appModule));
+        this.deviceListenerProvider = DoubleCheck.provider(DataSourceFactory.create(builder.appModule));
 
         // MembersInjectors.noOp() injects no fields. All needs of the use case come in as
         // constructor arguments.
         this.loadTasksUseCaseProvider =
-                a.a.a_2.a(
-                        LoadTasksUseCaseFactory.create(
+                DoubleCheck.provider(
+                        LoadTasksUseCaseFactory.of(
                                 MembersInjectors.noOp(),
                                 backgroundExecutorProvider,
                                 schedulerProvider,
@@ -419,17 +418,17 @@ public final class CoreComponent implements AppComponent {
                                 taskLocalSourceProvider,
                                 deviceListenerProvider));
 
-        // Presenter providers are kept as the factory returns them, without the a.a.a_2.a wrapping
+        // Presenter providers are kept as the factory returns them, without the DoubleCheck.provider wrapping
         // the use cases get. Only injectors use them.
         this.taskPresenterProvider =
-                TaskListPresenterFactory.create(MembersInjectors.noOp(), loadTasksUseCaseProvider);
+                TaskPresenterModule.create(MembersInjectors.noOp(), loadTasksUseCaseProvider);
 
         // Used by inject(TaskListFragment). Its only input is the presenter provider just above.
-        this.taskListFragmentMembersInjector = TaskListFragmentMembersInjector.create(taskPresenterProvider);
+        this.taskListFragmentMembersInjector = TaskPresenterInjectorModule.create(taskPresenterProvider);
 
         this.saveTaskUseCaseProvider =
-                a.a.a_2.a(
-                        SaveTaskUseCaseFactory.create(
+                DoubleCheck.provider(
+                        SaveTaskUseCaseFactory.of(
                                 MembersInjectors.noOp(),
                                 backgroundExecutorProvider,
                                 schedulerProvider,
@@ -438,8 +437,8 @@ public final class CoreComponent implements AppComponent {
                                 deviceListenerProvider));
 
         this.startTaskUseCaseProvider =
-                a.a.a_2.a(
-                        StartTaskUseCaseFactory.create(
+                DoubleCheck.provider(
+                        StartTaskUseCaseFactory.of(
                                 MembersInjectors.noOp(),
                                 backgroundExecutorProvider,
                                 schedulerProvider,
@@ -450,8 +449,8 @@ public final class CoreComponent implements AppComponent {
         // Unlike the other task use cases, the task manager gets only the cloud source. It takes
         // no local source and no listener.
         this.taskManagerProvider =
-                a.a.a_2.a(
-                        TaskManagerFactory.create(
+                DoubleCheck.provider(
+                        TaskManagerFactory.newFactory(
                                 MembersInjectors.noOp(),
                                 backgroundExecutorProvider,
                                 schedulerProvider,
@@ -470,16 +469,16 @@ public final class CoreComponent implements AppComponent {
         this.taskDetailsActivityMembersInjector =
                 TaskDetailsActivityMembersInjector.create(taskDetailsPresenterProvider, deviceListenerProvider);
 
-        this.providerMapperProvider = a.a.a_2.a(ProviderMapperFactory.create());
+        this.providerMapperProvider = DoubleCheck.provider(ProviderMapperFactory.instance());
 
-        this.giftCardMapperProvider = a.a.a_2.a(GiftCardMapperFactory.create());
+        this.giftCardMapperProvider = DoubleCheck.provider(GiftCardMapperFactory.instance());
 
-        this.reservationMapperProvider = a.a.a_2.a(ReservationMapperFactory.create());
+        this.reservationMapperProvider = DoubleCheck.provider(ReservationMapperFactory.instance());
 
         // One repository is built from the shared database and three mappers. The mappers must be
         // assigned first.
         this.providersRepositoryImplProvider =
-                a.a.a_2.a(
+                DoubleCheck.provider(
                         ProvidersRepositoryImplFactory.create(
                                 briteDatabaseProvider,
                                 providerMapperProvider,
@@ -492,7 +491,7 @@ public final class CoreComponent implements AppComponent {
                 (Provider<ReservationLocalSource>) (Provider) providersRepositoryImplProvider;
 
         this.providerFetcherProvider =
-                a.a.a_2.a(
+                DoubleCheck.provider(
                         ProviderFetcherFactory.create(
                                 MembersInjectors.noOp(),
                                 backgroundExecutorProvider,
@@ -502,12 +501,12 @@ public final class CoreComponent implements AppComponent {
 
         // Uses the shared Retrofit provider, like taskApiProvider.
         this.deviceApiProvider =
-                a.a.a_2.a(DeviceApiFactory.create(builder.networkModule, retrofitProvider));
+                DoubleCheck.provider(DeviceApiFactory.create(builder.networkModule, retrofitProvider));
 
         // The device repository combines the device API, the device list view, preferences and the
         // local device source. All four must already be set.
         this.deviceRepositoryImplProvider =
-                a.a.a_2.a(
+                DoubleCheck.provider(
                         DeviceRepositoryFactory.create(
                                 deviceApiProvider,
                                 deviceListViewProvider,
@@ -521,7 +520,7 @@ public final class CoreComponent implements AppComponent {
         // Used by the reward-details, splash, invite and main presenters. It must be set before
         // any of them.
         this.deviceLoadUseCaseProvider =
-                a.a.a_2.a(
+                DoubleCheck.provider(
                         DeviceLoadUseCaseProvider.create(
                                 MembersInjectors.noOp(),
                                 backgroundExecutorProvider,
@@ -531,7 +530,7 @@ public final class CoreComponent implements AppComponent {
                                 deviceListenerProvider));
 
         this.deviceTransactionFetcherProvider =
-                a.a.a_2.a(
+                DoubleCheck.provider(
                         DeviceTransactionFetcherFactory.create(
                                 MembersInjectors.noOp(),
                                 backgroundExecutorProvider,
@@ -542,11 +541,11 @@ public final class CoreComponent implements AppComponent {
         // The session repository is built from appModule and the application. The provider-sync
         // and cloud-device use cases take it.
         this.sessionRepositoryProvider =
-                a.a.a_2.a(LocalStoreFactory.create(builder.appModule, applicationProvider));
+                DoubleCheck.provider(LocalStoreFactory.create(builder.appModule, applicationProvider));
 
         // Needs sessionRepositoryProvider, which is assigned just above it.
         this.providerSyncUseCaseProvider =
-                a.a.a_2.a(
+                DoubleCheck.provider(
                         ProviderSyncUseCaseProvider.create(
                                 MembersInjectors.noOp(),
                                 backgroundExecutorProvider,
@@ -556,7 +555,7 @@ public final class CoreComponent implements AppComponent {
                                 preferencesProvider));
 
         this.deviceInviteUseCaseProvider =
-                a.a.a_2.a(
+                DoubleCheck.provider(
                         DeviceInviteUseCaseProvider.create(
                                 MembersInjectors.noOp(),
                                 backgroundExecutorProvider,
@@ -564,10 +563,10 @@ public final class CoreComponent implements AppComponent {
                                 deviceLocalSourceProvider));
 
         this.giftCardsApiProvider =
-                a.a.a_2.a(GiftCardsApiFactory.create(builder.networkModule, retrofitProvider));
+                DoubleCheck.provider(GiftCardsApiFactory.create(builder.networkModule, retrofitProvider));
 
         this.giftCardsRepositoryImplProvider =
-                a.a.a_2.a(
+                DoubleCheck.provider(
                         GiftCardsRepositoryImplFactory.create(
                                 giftCardsApiProvider, deviceListViewProvider, deviceLocalSourceProvider));
 
@@ -577,8 +576,8 @@ public final class CoreComponent implements AppComponent {
                 (Provider<ReservationCloudSource>) (Provider) giftCardsRepositoryImplProvider;
 
         this.reservationDeleterProvider =
-                a.a.a_2.a(
-                        ReservationDeleterFactory.create(
+                DoubleCheck.provider(
+                        ReservationDeleterFactory.of(
                                 MembersInjectors.noOp(),
                                 backgroundExecutorProvider,
                                 schedulerProvider,
@@ -601,7 +600,7 @@ public final class CoreComponent implements AppComponent {
                 RewardDetailsActivityMembersInjector.create(rewardDetailsPresenterProvider, deviceListenerProvider);
 
         this.ownedRewardsFetcherProvider =
-                a.a.a_2.a(
+                DoubleCheck.provider(
                         OwnedRewardsFetcherFactory.create(
                                 MembersInjectors.noOp(),
                                 backgroundExecutorProvider,
@@ -618,7 +617,7 @@ public final class CoreComponent implements AppComponent {
         this.ownedRewardsListFragmentMembersInjector = OwnedMembersInjector.create(ownedRewardsPresenterProvider);
 
         this.reservationFetcherProvider =
-                a.a.a_2.a(
+                DoubleCheck.provider(
                         ReservationFetcherFactory.create(
                                 MembersInjectors.noOp(),
                                 backgroundExecutorProvider,
@@ -638,7 +637,7 @@ public final class CoreComponent implements AppComponent {
         // Needs the device repository and session providers. The splash presenter below depends on
         // it.
         this.cloudDeviceUseCaseProvider =
-                a.a.a_2.a(
+                DoubleCheck.provider(
                         CloudDeviceUseCaseProvider.create(
                                 MembersInjectors.noOp(),
                                 backgroundExecutorProvider,
@@ -670,8 +669,8 @@ public final class CoreComponent implements AppComponent {
 
         // Only the Facebook-like service below uses this.
         this.completeTaskUseCaseProvider =
-                a.a.a_2.a(
-                        CompleteTaskUseCaseFactory.create(
+                DoubleCheck.provider(
+                        CompleteTaskUseCaseFactory.of(
                                 MembersInjectors.noOp(),
                                 backgroundExecutorProvider,
                                 schedulerProvider,
@@ -695,12 +694,12 @@ public final class CoreComponent implements AppComponent {
         this.inviteTaskActivityMembersInjector =
                 InviteTaskActivity_MembersInjector.create(invitePresenterProvider, preferencesProvider);
 
-        this.countryMapperProvider = a.a.a_2.a(CountryMapperFactory.create());
+        this.countryMapperProvider = DoubleCheck.provider(CountryMapperFactory.instance());
 
         // The country repository reads from the shared database with its own mapper. It is reached
         // through the countryRepositoryProvider cast below.
         this.countryRepositoryImplProvider =
-                a.a.a_2.a(CountryRepositoryFactory.create(briteDatabaseProvider, countryMapperProvider));
+                DoubleCheck.provider(CountryRepositoryFactory.create(briteDatabaseProvider, countryMapperProvider));
 
         this.countryRepositoryProvider =
                 (Provider<CountryRepository>) (Provider) countryRepositoryImplProvider;
@@ -708,7 +707,7 @@ public final class CoreComponent implements AppComponent {
         // Nothing in this class reads this fetcher. Only MainComponentImpl does. That works
         // because plus() can only run after the constructor has assigned every field.
         this.rewardsListFetcherProvider =
-                a.a.a_2.a(
+                DoubleCheck.provider(
                         RewardsListFetcherFactory.create(
                                 MembersInjectors.noOp(),
                                 backgroundExecutorProvider,
@@ -818,7 +817,7 @@ public final class CoreComponent implements AppComponent {
         private void initialize() {
 
             this.mainRouterProvider =
-                    a.a.a_2.a(MainRouterFactory.create(mainModule));
+                    DoubleCheck.provider(MainRouterFactory.create(mainModule));
 
             this.drawerFragmentMembersInjector =
                     DrawerFragmentMembersInjector.create(mainRouterProvider, CoreComponent.this.eventBusProvider);

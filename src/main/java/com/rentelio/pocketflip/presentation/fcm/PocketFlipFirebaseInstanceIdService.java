@@ -33,7 +33,7 @@ public class PocketFlipFirebaseInstanceIdService extends FirebaseInstanceIdServi
     final String refreshedToken = FirebaseInstanceId.getInstance().getToken();
 
     // The same token string is stored and then passed on, so both receive identical values.
-    tokenStore.setEmail(refreshedToken);
+    tokenStore.setPushToken(refreshedToken);
     notificationRepository.showProgress();
 
     // register helpshift token

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.GlideBuilder;
 import com.bumptech.glide.load.DecodeFormat;
-import com.bumptech.glide.load.b.b.f;
+import com.bumptech.glide.load.engine.cache.InternalCacheDiskCacheFactory;
 import com.bumptech.glide.module.GlideModule;
 
 @SuppressWarnings("unused")
@@ -20,7 +20,7 @@ public class PocketFlipGlideModule implements GlideModule {
 
     builder.setDecodeFormat(DecodeFormat.PREFER_ARGB_8888);
     // The cache size is in bytes, not megabytes.
-    builder.setDiskCache(new f(context, maxSizeBytes));
+    builder.setDiskCache(new InternalCacheDiskCacheFactory(context, maxSizeBytes));
   }
 
   @Override

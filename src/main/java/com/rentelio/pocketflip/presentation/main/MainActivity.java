@@ -56,10 +56,10 @@ import org.greenrobot.eventbus.ThreadMode;
  * Main activity class. Hosts fragments of the app
  */
 public class MainActivity extends BaseActivity implements ComponentProvider,
-    MainPresenter, MainRouter.MainPresenterListener {
+    MainRouter, MainPresenter.MainPresenterListener {
 
   private static final String KEY_CURRENT_SCREEN = "SS_CURRENT_SCREEN";
-  MainRouter presenter;
+  MainPresenter presenter;
   Preferences settings;
   EventBus eventBus;
   DeviceListener loadStrategyProvider;
@@ -73,7 +73,6 @@ public class MainActivity extends BaseActivity implements ComponentProvider,
   private int currentScreen;
   private MainComponent component;
 
-  @Override
   public Object provideComponent() {
     return getComponent();
   }
@@ -98,18 +97,18 @@ public class MainActivity extends BaseActivity implements ComponentProvider,
     drawerToggle = new ActionBarDrawerToggle(this, binding.drawerLayout, R.string.open_drawer, R.string.close_drawer);
     binding.drawerLayout.addDrawerListener(drawerToggle);
 
-    super.a(binding.toolbar);
+    super.setSupportActionBar(binding.toolbar);
     // Remove title from toolbar since another title is displayed
-    b().a((CharSequence) null);
-    b().b(true);
-    b().c(true);
+    getSupportActionBar().setTitle((CharSequence) null);
+    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+    getSupportActionBar().setHomeButtonEnabled(true);
 
-    // With no saved state and a logged-in user, the user is logged out and REWARDS is shown. With
-    // no state and no login, currentScreen stays 0 (TASKS).
+    // With no saved state on the first launch, the first launch is marked done and REWARDS is
+    // shown. With no state on a later launch, currentScreen stays 0 (TASKS).
     if (b != null) {
       currentScreen = b.getInt(KEY_CURRENT_SCREEN);
-    } else if (settings.isLoggedIn()) {
-      settings.logout();
+    } else if (settings.isFirstLaunch()) {
+      settings.setFirstLaunchDone();
       currentScreen = FragmentPositions.REWARDS;
     }
 
@@ -176,13 +175,13 @@ public class MainActivity extends BaseActivity implements ComponentProvider,
     super.onStart();
     // Registered in onStart and unregistered in onStop, so events arrive only while the activity
     // is started.
-    eventBus.a(this);
+    eventBus.register(this);
   }
 
   @Override
   protected void onStop() {
     super.onStop();
-    eventBus.b(this);
+    eventBus.unregister(this);
     // The dialog is dismissed on stop so it does not outlive the visible activity. The reference
     // is cleared so it is not dismissed twice.
     if (currentDialog != null) {
@@ -197,7 +196,7 @@ public class MainActivity extends BaseActivity implements ComponentProvider,
    */
   @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
   public void onNewMessagesReceived(MessagesEvent event) {
-    eventBus.e(event); // Consume message
+    eventBus.removeStickyEvent(event); // Consume message
     // Each message replaces currentDialog, so only the last dialog shown is dismissed in onStop.
     for (Message message : event.messages) {
       showMessage(message);
@@ -367,13 +366,13 @@ public class MainActivity extends BaseActivity implements ComponentProvider,
       AdapterView.OnItemSelectedListener listener) {
 
     // On the first call, the spinner preselects the first country whose code() equals
-    // settings.getPhone(). No match or a null value leaves the default selection.
+    // settings.getRewardsCountryCode(). No match or a null value leaves the default selection.
     if (countryAdapter == null) {
       countryAdapter = new CountryAdapter(this, countries);
       binding.countrySpinner.setAdapter(countryAdapter);
 
       // Select user's country
-      final String phone = settings.getPhone();
+      final String phone = settings.getRewardsCountryCode();
       if (phone != null) {
         for (int i = 0; i < countries.size(); i++) {
           if (countries.get(i).code().equals(phone)) {

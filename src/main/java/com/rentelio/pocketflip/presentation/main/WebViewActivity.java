@@ -44,8 +44,8 @@ public class WebViewActivity extends BaseActivity {
     }
 
     binding = DataBindingUtil.setContentView(this, R.layout.acitivty_webview);
-    a(binding.toolbar.toolbar);
-    b().a((CharSequence) null);
+    setSupportActionBar(binding.toolbar.toolbar);
+    getSupportActionBar().setTitle((CharSequence) null);
 
     styleToolbar(true, R.drawable.ic_arrow_back_white_24dp);
 

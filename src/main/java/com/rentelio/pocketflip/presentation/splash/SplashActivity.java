@@ -48,12 +48,12 @@ public class SplashActivity extends BaseActivity implements SplashPresenter.Spla
             } else {
                 logger.notifyDeviceUpdated("NativeX Session was obtained successfully");
                 // Stores the current time; onCreate later compares it against the 45-minute limit.
-                preferences.setExpiresAt(System.currentTimeMillis());
-                preferences.setDeviceId(deviceId);
+                preferences.setNativeXSessionTime(System.currentTimeMillis());
+                preferences.setNativeXSessionId(deviceId);
             }
 
             String pushToken = ClipboardHelper.getPushToken(SplashActivity.this);
-            String email = preferences.getEmail();
+            String email = preferences.getPushToken();
             // Attaches the view before updateDevice, because that call's result handlers call into
             // the view.
             presenter.attachView(SplashActivity.this);
@@ -66,12 +66,12 @@ public class SplashActivity extends BaseActivity implements SplashPresenter.Spla
         super.onCreate(savedInstanceState);
         App.getAppComponent().inject(this);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_splash);
-        // The name is kept as stored. The branch below runs when preferences.isEnabled() returns
+        // The name is kept as stored. The branch below runs when preferences.hasToken() returns
         // true.
-        boolean offerwallDisabled = preferences.isEnabled();
+        boolean offerwallDisabled = preferences.hasToken();
 
         if (offerwallDisabled) {
-            long expiresAt = preferences.getExpiresAt();
+            long expiresAt = preferences.getNativeXSessionTime();
             long delta = System.currentTimeMillis() - expiresAt;
             // 45 minutes
             long _45minutes = 45 * 60 * 1000;
@@ -90,12 +90,12 @@ public class SplashActivity extends BaseActivity implements SplashPresenter.Spla
             setLoading(true);
             String token = FirebaseInstanceId.getInstance().getToken();
             if (!TextUtils.isEmpty(token)) {
-                preferences.setEmail(token);
+                preferences.setPushToken(token);
                 String pushToken = ClipboardHelper.getPushToken(this);
                 // registerDevice calls view.setLoading immediately and onResume has not run yet,
                 // so the view is attached first.
                 presenter.attachView(this);
-                presenter.registerDevice(pushToken, preferences.getEmail());
+                presenter.registerDevice(pushToken, preferences.getPushToken());
             }
         }
     }
@@ -103,14 +103,14 @@ public class SplashActivity extends BaseActivity implements SplashPresenter.Spla
     @Override
     protected void onResume() {
         super.onResume();
-        // Paired with eventBus.b in onPause, which runs before super.onPause.
-        eventBus.a(this);
+        // Paired with eventBus.unregister in onPause, which runs before super.onPause.
+        eventBus.register(this);
         presenter.attachView(this);
     }
 
     @Override
     protected void onPause() {
-        eventBus.b(this);
+        eventBus.unregister(this);
         presenter.detachView();
         super.onPause();
     }
@@ -118,8 +118,8 @@ public class SplashActivity extends BaseActivity implements SplashPresenter.Spla
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPushTokenReady(RefreshMessagesEvent e) {
         String pushToken = ClipboardHelper.getPushToken(this);
-        // Uses the stored email, which onCreate sets only when the token was non-empty.
-        presenter.registerDevice(pushToken, preferences.getEmail());
+        // Uses the stored push token, which onCreate sets only when the token was non-empty.
+        presenter.registerDevice(pushToken, preferences.getPushToken());
     }
 
     @Override

@@ -2,8 +2,8 @@ package com.rentelio.pocketflip.presentation.core.di;
 
 import android.app.Application;
 
-import com.rentelio.pocketflip.data.event.EventBusRepository;
-import com.rentelio.pocketflip.data.listener.DefaultDeviceListener;
+import com.rentelio.pocketflip.data.event.MessageEventPublisher;
+import com.rentelio.pocketflip.data.logging.LoggerAdapter;
 import com.rentelio.pocketflip.domain.common.DeviceListView;
 import com.rentelio.pocketflip.domain.common.Preferences;
 import com.rentelio.pocketflip.domain.common.SessionRepository;
@@ -29,11 +29,11 @@ public class AppModule {
   }
 
   DeviceListener provideDataSource() {
-    return new DefaultDeviceListener();
+    return new LoggerAdapter();
   }
 
   DeviceListView provideEventBusRepository(EventBus eventBus) {
-    return new EventBusRepository(eventBus);
+    return new MessageEventPublisher(eventBus);
   }
 
   EventBus provideEventBus() {
@@ -41,6 +41,6 @@ public class AppModule {
   }
 
   SessionRepository provideLocalStore(Application application) {
-    return new com.rentelio.pocketflip.data.LocalStore(application);
+    return new com.rentelio.pocketflip.data.AdvertisingIdDataSource(application);
   }
 }

@@ -19,16 +19,16 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class NetworkModule {
 
   Gson provideGson() {
-    return new GsonBuilder().a(EntityTypeAdapterFactoryBase.factory()).create();
+    return new GsonBuilder().registerTypeAdapterFactory(EntityTypeAdapterFactoryBase.factory()).create();
   }
 
   Retrofit provideRetrofit(Preferences preferences, Gson gson) {
     AuthHeaderInterceptor interceptor = new AuthHeaderInterceptor(preferences);
     HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
     logging.setLevel(HttpLoggingInterceptor.Level.BODY);
-    OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder().a(interceptor);
+    OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder().addInterceptor(interceptor);
     return new Retrofit.Builder()
-        .baseUrl("http://www.rewards.example")
+        .baseUrl(System.getProperty("pocketflip.api.url", "http://www.rewards.example"))
         .addConverterFactory(GsonConverterFactory.create(gson))
         .addCallAdapterFactory(RxErrorHandlingCallAdapterFactory.create())
         .client(clientBuilder.build())

@@ -1,6 +1,6 @@
 package com.rentelio.pocketflip.presentation.core.di;
 
-import com.rentelio.pocketflip.data.executor.ThreadExecutor;
+import com.rentelio.pocketflip.data.executor.ThreadPoolTaskExecutor;
 import com.rentelio.pocketflip.domain.scheduler.BackgroundExecutor;
 import com.rentelio.pocketflip.domain.scheduler.SchedulerProvider;
 import com.rentelio.pocketflip.presentation.core.MainThreadScheduler;
@@ -20,6 +20,6 @@ public class ThreadModule {
   }
 
   public BackgroundExecutor provideThreadExecutor() {
-    return new ThreadExecutor(ThreadModule.CORE_POOL_SIZE, ThreadModule.MAX_POOL_SIZE, 1, TimeUnit.SECONDS);
+    return new ThreadPoolTaskExecutor(ThreadModule.CORE_POOL_SIZE, ThreadModule.MAX_POOL_SIZE, 1, TimeUnit.SECONDS);
   }
 }
