@@ -151,7 +151,7 @@ public class RewardsListFragment extends BaseFragment implements SwipeRefreshLay
             adapter.clear();
             adapter.addAll(items);
 
-            // Depending on isComputingLayout(), the computed diff is dispatched immediately or later through a
+            // Depending on isComputingLayout(), the diff is dispatched at once or later through a
             // posted runnable. The adapter already holds the new items in both cases.
             if (binding.list.isComputingLayout()) {
                 binding.getRoot().post(() -> applyDiff(result));
