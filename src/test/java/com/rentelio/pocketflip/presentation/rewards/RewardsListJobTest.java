@@ -1,0 +1,180 @@
+package com.rentelio.pocketflip.presentation.rewards;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.rentelio.pocketflip.ApiRule;
+import com.rentelio.pocketflip.R;
+import com.rentelio.pocketflip.domain.entity.GiftCard;
+import com.rentelio.pocketflip.domain.entity.merged.GiftCardProviderMerged;
+import com.rentelio.pocketflip.presentation.adapter.BaseBindingAdapter;
+import com.rentelio.pocketflip.presentation.main.MainActivity;
+import com.rentelio.pocketflip.presentation.rewards.details.RewardDetailsActivity;
+import com.rentelio.pocketflip.presentation.rewards.list.FeaturedGiftCardListItem;
+import com.rentelio.pocketflip.presentation.rewards.list.GiftCardProviderItem;
+import com.rentelio.pocketflip.presentation.rewards.list.RewardsFooterItem;
+import com.rentelio.pocketflip.presentation.splash.SplashActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+/** Job 7: the rewards list of a country, as the first launch opens it in MainActivity. */
+@RunWith(RobolectricTestRunner.class)
+public class RewardsListJobTest {
+
+    private static final String US = "[header, featured [11], provider 1 [11, 12], provider 2 [21], footer]";
+    private static final String DE = "[header, featured [13], provider 1 [13], provider 2 [22], footer]";
+
+    @Rule public ApiRule api = new ApiRule();
+
+    @Test
+    public void listOfTheCountryRefreshesOpensARewardAndStartsEarning() {
+        MainActivity main = startMain(registeredDevice());
+        ApiRule.await(() -> US.equals(rows(main)));
+        list(main).scrollToPosition(4);
+        ApiRule.await(() -> list(main).findViewHolderForAdapterPosition(4) != null);
+        assertTrue(((TextView) row(main, 4)).getText().toString().startsWith("Gift cards are paid with credits."));
+        list(main).scrollToPosition(0);
+
+        SwipeRefreshLayout swipe = (SwipeRefreshLayout) main.getCurrentFragment().getView();
+        boolean[] refreshing = new boolean[1];
+        ((SwipeRefreshLayout.OnRefreshListener) main.getCurrentFragment()).onRefresh();
+        swipe.post(() -> refreshing[0] = swipe.isRefreshing());
+        ApiRule.await(() -> refreshing[0] && !swipe.isRefreshing() && US.equals(rows(main)));
+
+        RecyclerView featured = (RecyclerView) row(main, 1);
+        featured.getChildAt(0).performClick();
+        ShadowActivity.IntentForResult details = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(RewardDetailsActivity.class.getName(), details.intent.getComponent().getClassName());
+        assertEquals(1L, details.intent.getLongExtra("EXTRA_PROVIDER_ID", -1));
+        assertEquals(11L, details.intent.getLongExtra("EXTRA_CARD_ID", -1));
+        assertEquals(1, details.requestCode);
+
+        row(main, 0).findViewById(R.id.startEarningBtn).performClick();
+        assertEquals(0, main.getCurrentScreen());
+        assertEquals(main.getString(R.string.tasks), ((TextView) main.findViewById(R.id.title)).getText().toString());
+    }
+
+    @Test
+    public void countryChosenInTheSpinnerIsLoadedAndKeptForTheNextStart() {
+        Intent next = registeredDevice();
+        MainActivity main = startMain(next);
+        ApiRule.await(() -> US.equals(rows(main)));
+
+        Spinner spinner = main.findViewById(R.id.countrySpinner);
+        spinner.setSelection(1);
+        ApiRule.await(() -> DE.equals(rows(main)));
+
+        MainActivity again = startMain(next);
+        ListView drawer = again.getDrawerFragment().getView().findViewById(R.id.list);
+        shadowOf(drawer).performItemClick(1);
+        ApiRule.await(() -> DE.equals(rows(again)));
+        assertEquals(1, ((Spinner) again.findViewById(R.id.countrySpinner)).getSelectedItemPosition());
+    }
+
+    @Test
+    public void theDiskCopyShowsWithoutTheApi() {
+        Intent next = registeredDevice();
+        MainActivity first = startMain(next);
+        ApiRule.await(() -> US.equals(rows(first)));
+        api.server.stop();
+
+        MainActivity again = startMain(next);
+        shadowOf((ListView) again.getDrawerFragment().getView().findViewById(R.id.list)).performItemClick(1);
+        ApiRule.await(() -> US.equals(rows(again)));
+    }
+
+    @Test
+    public void emptyListAndLoadErrorAreShownWhenTheApiFails() {
+        Intent next = registeredDevice();
+        api.server.stop();
+
+        MainActivity main = startMain(next);
+        ApiRule.await(() -> shows(main, R.string.error_loading_tasks));
+        assertEquals("[]", rows(main));
+        assertTrue(shows(main, R.string.no_results));
+    }
+
+    /** The splash's first run registers the device with the stand-in; its intent opens main. */
+    static Intent registeredDevice() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        ApiRule.await(splash::isFinishing);
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertNotNull(next);
+        return next;
+    }
+
+    static MainActivity startMain(Intent intent) {
+        return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+    }
+
+    private static RecyclerView list(MainActivity main) {
+        return main.getCurrentFragment().getView().findViewById(R.id.list);
+    }
+
+    private static View row(MainActivity main, int position) {
+        return list(main).findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The rows the list adapter holds, with the card ids of each strip. */
+    private static String rows(MainActivity main) {
+        if (main.getCurrentFragment() == null || main.getCurrentFragment().getView() == null) {
+            return "";
+        }
+        List<String> rows = new ArrayList<>();
+        for (Object item : ((BaseBindingAdapter<?>) list(main).getAdapter()).getItems()) {
+            List<Long> ids = new ArrayList<>();
+            if (item instanceof FeaturedGiftCardListItem) {
+                for (GiftCardProviderMerged merged : ((FeaturedGiftCardListItem) item).items) {
+                    ids.add(merged.card.id());
+                }
+                rows.add("featured " + ids);
+            } else if (item instanceof GiftCardProviderItem) {
+                for (GiftCard card : ((GiftCardProviderItem) item).provider.cards()) {
+                    ids.add(card.id());
+                }
+                rows.add("provider " + ((GiftCardProviderItem) item).provider.id() + " " + ids);
+            } else {
+                rows.add(item instanceof RewardsFooterItem ? "footer" : "header");
+            }
+        }
+        return rows.toString();
+    }
+
+    /** Whether a shown text view (the snackbar's among them) holds the string. */
+    private static boolean shows(MainActivity main, int stringRes) {
+        return shows(main.getWindow().getDecorView(), main.getString(stringRes));
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+}
