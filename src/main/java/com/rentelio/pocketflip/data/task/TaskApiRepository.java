@@ -52,7 +52,15 @@ public class TaskApiRepository implements TaskCloudSource {
 
     @Override
     public Observable<Object> createTask(String screenName, String location) {
-        return api.twitterFollow("https://api.twitter.com/1.1/friendships/create.json", screenName, location);
+        return api.twitterFollow(twitterFollowUrl(), screenName, location);
+    }
+
+    /**
+     * The Twitter follow URL, which TaskDetailsActivity also signs; the system property
+     * pocketflip.twitter.url points it elsewhere.
+     */
+    public static String twitterFollowUrl() {
+        return System.getProperty("pocketflip.twitter.url", "https://api.twitter.com/1.1/friendships/create.json");
     }
 
     /**

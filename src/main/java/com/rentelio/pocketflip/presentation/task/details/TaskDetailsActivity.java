@@ -23,6 +23,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.rentelio.pocketflip.R;
+import com.rentelio.pocketflip.data.task.TaskApiRepository;
 import com.rentelio.pocketflip.databinding.TaskDetailsBinding;
 import com.rentelio.pocketflip.domain.entity.Task;
 import com.rentelio.pocketflip.domain.listener.DeviceListener;
@@ -408,7 +409,7 @@ public class TaskDetailsActivity extends BaseActivity implements TaskDetailsView
         // An OAuth 1.0a signature covers the method, URL and parameters. The request followTwitter
         // sends must use POST, this URL and the same user_id, or it is rejected.
         String authorizationHeaderValue = OAuthHeader.getAuthorizationHeader(io.fabric.sdk.android.services.network.HttpMethod.POST.name(),
-                "https://api.twitter.com/1.1/friendships/create.json", params2);
+                TaskApiRepository.twitterFollowUrl(), params2);
 
         presenter.followTwitter(authorizationHeaderValue, user_id, task.getId());
     }
