@@ -24,16 +24,8 @@ import com.rentelio.pocketflip.presentation.main.MainModule;
 import com.rentelio.pocketflip.presentation.rewards.details.RewardDetailsActivity;
 import com.rentelio.pocketflip.presentation.rewards.list.RewardsListFragment;
 import com.rentelio.pocketflip.presentation.splash.SplashJobsTest;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.io.OutputStream;
 import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -88,8 +80,7 @@ public class DataJoinsTest {
     @Test
     public void appliedInviteCodeUpdatesTheStoredDevice() throws Exception {
         SplashJobsTest.launch();
-        String inviteCode = post(api, "/api/v1/devices", "{\"device\":{\"advertising_id\":\"friend\"}}")
-                .getAsJsonObject("device").get("invite_code").getAsString();
+        String inviteCode = api.anotherDevicesInviteCode();
         Object presenter = rewardDetails();
 
         first(held(presenter, DeviceTransactionFetcher.class).fetch(inviteCode));
@@ -161,28 +152,5 @@ public class DataJoinsTest {
         observable.subscribe(value -> { }, e -> error[0] = e);
         ApiRule.await(() -> error[0] != null);
         return error[0];
-    }
-
-    public static JsonObject get(ApiRule api, String path, String token) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(api.server.baseUrl() + path).openConnection();
-        connection.setRequestProperty("X-Authorization", token);
-        return read(connection);
-    }
-
-    private static JsonObject post(ApiRule api, String path, String json) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(api.server.baseUrl() + path).openConnection();
-        connection.setRequestMethod("POST");
-        connection.setRequestProperty("Content-Type", "application/json");
-        connection.setDoOutput(true);
-        try (OutputStream out = connection.getOutputStream()) {
-            out.write(json.getBytes(StandardCharsets.UTF_8));
-        }
-        return read(connection);
-    }
-
-    private static JsonObject read(HttpURLConnection connection) throws Exception {
-        try (InputStream in = connection.getInputStream()) {
-            return new JsonParser().parse(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
-        }
     }
 }

@@ -1,23 +1,13 @@
 package com.rentelio.pocketflip;
 
-import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 
-import com.rentelio.pocketflip.presentation.core.PreferencesStore;
 import com.rentelio.pocketflip.presentation.main.MainActivity;
-import com.rentelio.pocketflip.presentation.splash.SplashActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.util.Scanner;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -39,12 +29,7 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        ApiRule.await(splash::isFinishing);
-        Intent next = shadowOf(splash).getNextStartedActivity();
-        assertNotNull("the splash opened no screen", next);
-
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, ApiRule.registerDevice()).setup().get();
         View screen = main.getWindow().getDecorView();
         ApiRule.await(() -> main.findViewById(R.id.list) != null);
         long settle = System.currentTimeMillis() + 3000;
@@ -58,11 +43,6 @@ public class StartApp {
         }
         System.out.println("Main screen saved as " + png.getAbsolutePath());
 
-        String token = new PreferencesStore(main.getApplication()).getToken();
-        HttpURLConnection connection = (HttpURLConnection) new URL(api.server.baseUrl() + "/api/v1/devices/me").openConnection();
-        connection.setRequestProperty("X-Authorization", token);
-        try (InputStream in = connection.getInputStream(); Scanner body = new Scanner(in, "UTF-8")) {
-            System.out.println("The stand-in holds this device: " + body.useDelimiter("\\A").next());
-        }
+        System.out.println("The stand-in holds this device: " + api.call("GET", "/api/v1/devices/me", null));
     }
 }

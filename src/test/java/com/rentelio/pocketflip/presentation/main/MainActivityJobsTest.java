@@ -27,28 +27,20 @@ import com.rentelio.pocketflip.databinding.DialogPurchaseStatusBinding;
 import com.rentelio.pocketflip.databinding.DialogTaskCompletedBinding;
 import com.rentelio.pocketflip.domain.entity.Message;
 import com.rentelio.pocketflip.presentation.core.App;
-import com.rentelio.pocketflip.presentation.core.PreferencesStore;
 import com.rentelio.pocketflip.presentation.rewards.details.RewardDetailsActivity;
 import com.rentelio.pocketflip.presentation.rewards.list.RewardsListFragment;
 import com.rentelio.pocketflip.presentation.rewards.owned.OwnedRewardsListFragment;
-import com.rentelio.pocketflip.presentation.splash.SplashActivity;
 import com.rentelio.pocketflip.presentation.task.list.TaskListFragment;
 import com.rentelio.pocketflip.presentation.widget.CreditsView;
 
 import java.io.IOException;
 import java.util.Collections;
 
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -67,33 +59,10 @@ public class MainActivityJobsTest {
     private ActivityController<MainActivity> controller;
     private MainActivity main;
 
-    /** The splash's first run registers the device and starts MainActivity. */
-    private void register() {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        ApiRule.await(splash::isFinishing);
-        mainIntent = shadowOf(splash).getNextStartedActivity();
-    }
-
     /** MainActivity with the intent the splash started, after the server-side state is set. */
     private void startMain() {
         controller = Robolectric.buildActivity(MainActivity.class, mainIntent).setup();
         main = controller.get();
-    }
-
-    /** Calls the stand-in as this device, for server-side state (credits, claims). */
-    private void call(String method, String path, String type, String body) throws IOException {
-        String token = new PreferencesStore(RuntimeEnvironment.getApplication()).getToken();
-        Request request = new Request.Builder().url(api.server.baseUrl() + path)
-                .header("X-Authorization", token)
-                .method(method, RequestBody.create(MediaType.parse(type), body)).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            assertTrue(path + ": " + response.code(), response.isSuccessful());
-        }
-    }
-
-    private void completeTask(long id) throws IOException {
-        call("POST", "/api/v1/task_transactions", "application/json", "{\"task\":{\"id\":" + id + "}}");
-        call("PATCH", "/api/v1/task_transactions/" + id + "/complete", "application/json", "{}");
     }
 
     private String credits() {
@@ -137,12 +106,12 @@ public class MainActivityJobsTest {
 
     @Test
     public void toolbarShowsTheDeviceCreditsAgainOnEachResume() throws IOException {
-        register();
-        completeTask(2);
+        mainIntent = ApiRule.registerDevice();
+        api.completeTask(2);
         startMain();
         ApiRule.await(() -> "50".equals(credits()));
 
-        completeTask(1);
+        api.completeTask(1);
         controller.pause().resume();
         ApiRule.await(() -> "250".equals(credits()));
 
@@ -155,7 +124,7 @@ public class MainActivityJobsTest {
 
     @Test
     public void drawerEntryShowsItsScreen() {
-        register();
+        mainIntent = ApiRule.registerDevice();
         startMain();
         // The first launch shows Rewards.
         assertScreen(1, RewardsListFragment.class, R.string.rewards);
@@ -166,7 +135,7 @@ public class MainActivityJobsTest {
 
     @Test
     public void drawerTermsOfUseOpenTheirPage() {
-        register();
+        mainIntent = ApiRule.registerDevice();
         startMain();
         main.findViewById(R.id.termsOfUse).performClick();
         WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class,
@@ -188,7 +157,7 @@ public class MainActivityJobsTest {
 
     @Test
     public void laterLaunchShowsTasksAndRecreationKeepsTheScreen() {
-        register();
+        mainIntent = ApiRule.registerDevice();
         startMain();
         shadowOf(drawerList()).performItemClick(2);
         controller.recreate();
@@ -201,8 +170,8 @@ public class MainActivityJobsTest {
 
     @Test
     public void completedTaskMessageShowsItsDialog() throws IOException {
-        register();
-        completeTask(2);
+        mainIntent = ApiRule.registerDevice();
+        api.completeTask(2);
         startMain();
         ApiRule.await(() -> latestDialog() != null);
 
@@ -214,9 +183,9 @@ public class MainActivityJobsTest {
 
     @Test
     public void acceptedPurchaseMessageLeadsToOwnedRewards() throws IOException {
-        register();
-        completeTask(1);
-        call("POST", "/api/v1/gift_cards", "application/x-www-form-urlencoded", "id=11");
+        mainIntent = ApiRule.registerDevice();
+        api.completeTask(1);
+        api.call("POST", "/api/v1/gift_cards", "id=11");
         // The claim is decided at the device's next answer, after the task's message.
         startMain();
         ApiRule.await(() -> latestDialog() instanceof DialogPurchaseStatusBinding);
@@ -230,7 +199,7 @@ public class MainActivityJobsTest {
 
     @Test
     public void refusedPurchaseMessageOnlyDismisses() {
-        register();
+        mainIntent = ApiRule.registerDevice();
         startMain();
         // Posted as the app posts a server answer's messages (MessageEventPublisher): to refuse a
         // claim, the stand-in needs a card's codes used up by claims worth more than one device
@@ -262,7 +231,7 @@ public class MainActivityJobsTest {
 
     @Test
     public void notEnoughCreditsResultShowsOwnedRewards() {
-        register();
+        mainIntent = ApiRule.registerDevice();
         startMain();
         Intent intent = openCard();
         controller.pause().stop();
@@ -276,9 +245,9 @@ public class MainActivityJobsTest {
 
     @Test
     public void purchasedResultShowsThePendingReservation() throws Exception {
-        register();
-        completeTask(1);
-        call("POST", "/api/v1/gift_cards", "application/x-www-form-urlencoded", "id=11");
+        mainIntent = ApiRule.registerDevice();
+        api.completeTask(1);
+        api.call("POST", "/api/v1/gift_cards", "id=11");
         startMain();
         Intent details = openCard();
         controller.pause().stop();

@@ -17,17 +17,9 @@ import com.rentelio.pocketflip.databinding.RewardDetailsBinding;
 import com.rentelio.pocketflip.presentation.core.PreferencesStore;
 import com.rentelio.pocketflip.presentation.main.MainActivity;
 import com.rentelio.pocketflip.presentation.rewards.details.RewardDetailsActivity;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import java.io.IOException;
 
-import okhttp3.FormBody;
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -48,12 +40,10 @@ public class RewardDetailsJobTest {
     @Rule public ApiRule api = new ApiRule();
 
     private MainActivity main;
-    private PreferencesStore preferences;
 
     @Before
     public void start() {
-        main = RewardsListJobTest.startMain(RewardsListJobTest.registeredDevice());
-        preferences = new PreferencesStore(RuntimeEnvironment.getApplication());
+        main = RewardsListJobTest.startMain(ApiRule.registerDevice());
         ApiRule.await(() -> main.findViewById(R.id.list) != null
                 && ((RecyclerView) main.findViewById(R.id.list)).findViewHolderForAdapterPosition(2) != null);
     }
@@ -66,7 +56,7 @@ public class RewardDetailsJobTest {
         assertEquals("Bookshelf $1", binding.title.getText().toString());
         assertTrue(binding.credits.getText().toString().startsWith("0"));
 
-        String code = otherDeviceInviteCode();
+        String code = api.anotherDevicesInviteCode();
         binding.rewardDetailsHeader.inviteButton.performClick();
         binding.rewardDetailsHeader.discountCodeInput.setText(code);
         binding.rewardDetailsHeader.applyDiscountCodeButton.performClick();
@@ -83,8 +73,7 @@ public class RewardDetailsJobTest {
         ApiRule.await(() -> "Unknown invite code".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(View.VISIBLE, binding.rewardDetailsHeader.inviteButton.getVisibility());
 
-        call(new Request.Builder().url(api.server.baseUrl() + "/api/v1/invites")
-                .post(new FormBody.Builder().add("invite_code", otherDeviceInviteCode()).build()));
+        api.call("POST", "/api/v1/invites", "invite_code=" + api.anotherDevicesInviteCode());
         apply(details, "ANYONE");
         ApiRule.await(() -> "This device has already been invited".equals(ShadowToast.getTextOfLatestToast())
                 && binding.rewardDetailsHeader.inviteButton.getVisibility() == View.GONE);
@@ -97,7 +86,7 @@ public class RewardDetailsJobTest {
         assertEquals(Activity.RESULT_OK, shadowOf(tooDear).getResultCode());
         assertEquals(0, shadowOf(tooDear).getResultIntent().getIntExtra("EXTRA_RESULT", -1));
 
-        giveCredits();
+        api.completeTask(1);
         RewardDetailsActivity noLogin = open(1, 0);
         ApiRule.await(() -> binding(noLogin).credits.getText().toString().startsWith("200"));
         noLogin.findViewById(R.id.actionButton).performClick();
@@ -106,7 +95,7 @@ public class RewardDetailsJobTest {
         assertEquals("com.facebook.FacebookActivity",
                 shadowOf(noLogin).getNextStartedActivityForResult().intent.getComponent().getClassName());
 
-        preferences.setFacebookToken("facebook-token-of-an-earlier-login");
+        new PreferencesStore(RuntimeEnvironment.getApplication()).setFacebookToken("facebook-token-of-an-earlier-login");
         RewardDetailsActivity claim = open(1, 0);
         ApiRule.await(() -> binding(claim).credits.getText().toString().startsWith("200"));
         claim.findViewById(R.id.actionButton).performClick();
@@ -115,14 +104,11 @@ public class RewardDetailsJobTest {
         assertEquals(Activity.RESULT_OK, shadowOf(claim).getResultCode());
         assertEquals(1, shadowOf(claim).getResultIntent().getIntExtra("EXTRA_RESULT", -1));
         assertEquals(11L, shadowOf(claim).getResultIntent().getLongExtra("EXTRA_CARD_ID", -1));
-        assertEquals(100, new JsonParser().parse(call(new Request.Builder()
-                .url(api.server.baseUrl() + "/api/v1/devices/me"))).getAsJsonObject()
-                .getAsJsonObject("device").get("credits").getAsInt());
+        assertEquals(100, api.call("GET", "/api/v1/devices/me", null).getAsJsonObject("device").get("credits").getAsInt());
 
         RewardDetailsActivity refused = open(1, 0);
         ApiRule.await(() -> binding(refused).credits.getText().toString().startsWith("100"));
-        call(new Request.Builder().url(api.server.baseUrl() + "/api/v1/gift_cards")
-                .post(new FormBody.Builder().add("id", "11").build()));
+        api.call("POST", "/api/v1/gift_cards", "id=11");
         refused.findViewById(R.id.actionButton).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.sureButton).performClick();
         ApiRule.await(() -> "Not enough credits: Bookshelf $1 needs 100, you have 0".equals(ShadowToast.getTextOfLatestToast()));
@@ -148,32 +134,5 @@ public class RewardDetailsJobTest {
     private static void apply(RewardDetailsActivity details, String code) {
         binding(details).rewardDetailsHeader.discountCodeInput.setText(code);
         binding(details).rewardDetailsHeader.applyDiscountCodeButton.performClick();
-    }
-
-    /** Registers another device on the stand-in and answers its invite code. */
-    private String otherDeviceInviteCode() throws IOException {
-        JsonObject device = new JsonObject();
-        device.addProperty("advertising_id", "another-device");
-        JsonObject body = new JsonObject();
-        body.add("device", device);
-        String answer = call(new Request.Builder().url(api.server.baseUrl() + "/api/v1/devices")
-                .post(RequestBody.create(MediaType.parse("application/json"), body.toString())));
-        return new JsonParser().parse(answer).getAsJsonObject().getAsJsonObject("device").get("invite_code").getAsString();
-    }
-
-    /** Starts and completes task 1 (200 credits) for this app's device. */
-    private void giveCredits() throws IOException {
-        call(new Request.Builder().url(api.server.baseUrl() + "/api/v1/task_transactions")
-                .post(RequestBody.create(MediaType.parse("application/json"), "{\"task\":{\"id\":1}}")));
-        call(new Request.Builder().url(api.server.baseUrl() + "/api/v1/task_transactions/1/complete")
-                .patch(RequestBody.create(MediaType.parse("application/json"), "{}")));
-    }
-
-    private String call(Request.Builder request) throws IOException {
-        request.header("X-Authorization", preferences.getToken());
-        try (Response response = new OkHttpClient().newCall(request.build()).execute()) {
-            assertTrue(response.toString(), response.isSuccessful());
-            return response.body().string();
-        }
     }
 }

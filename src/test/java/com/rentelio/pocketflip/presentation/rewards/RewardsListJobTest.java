@@ -1,7 +1,6 @@
 package com.rentelio.pocketflip.presentation.rewards;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,7 +23,6 @@ import com.rentelio.pocketflip.presentation.rewards.details.RewardDetailsActivit
 import com.rentelio.pocketflip.presentation.rewards.list.FeaturedGiftCardListItem;
 import com.rentelio.pocketflip.presentation.rewards.list.GiftCardProviderItem;
 import com.rentelio.pocketflip.presentation.rewards.list.RewardsFooterItem;
-import com.rentelio.pocketflip.presentation.splash.SplashActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,7 +45,7 @@ public class RewardsListJobTest {
 
     @Test
     public void listOfTheCountryRefreshesOpensARewardAndStartsEarning() {
-        MainActivity main = startMain(registeredDevice());
+        MainActivity main = startMain(ApiRule.registerDevice());
         ApiRule.await(() -> US.equals(rows(main)));
         list(main).scrollToPosition(4);
         ApiRule.await(() -> list(main).findViewHolderForAdapterPosition(4) != null);
@@ -75,7 +73,7 @@ public class RewardsListJobTest {
 
     @Test
     public void countryChosenInTheSpinnerIsLoadedAndKeptForTheNextStart() {
-        Intent next = registeredDevice();
+        Intent next = ApiRule.registerDevice();
         MainActivity main = startMain(next);
         ApiRule.await(() -> US.equals(rows(main)));
 
@@ -92,7 +90,7 @@ public class RewardsListJobTest {
 
     @Test
     public void theDiskCopyShowsWithoutTheApi() {
-        Intent next = registeredDevice();
+        Intent next = ApiRule.registerDevice();
         MainActivity first = startMain(next);
         ApiRule.await(() -> US.equals(rows(first)));
         api.server.stop();
@@ -104,22 +102,13 @@ public class RewardsListJobTest {
 
     @Test
     public void emptyListAndLoadErrorAreShownWhenTheApiFails() {
-        Intent next = registeredDevice();
+        Intent next = ApiRule.registerDevice();
         api.server.stop();
 
         MainActivity main = startMain(next);
         ApiRule.await(() -> shows(main, R.string.error_loading_tasks));
         assertEquals("[]", rows(main));
         assertTrue(shows(main, R.string.no_results));
-    }
-
-    /** The splash's first run registers the device with the stand-in; its intent opens main. */
-    static Intent registeredDevice() {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        ApiRule.await(splash::isFinishing);
-        Intent next = shadowOf(splash).getNextStartedActivity();
-        assertNotNull(next);
-        return next;
     }
 
     static MainActivity startMain(Intent intent) {

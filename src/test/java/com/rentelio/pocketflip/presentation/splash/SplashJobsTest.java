@@ -85,7 +85,7 @@ public class SplashJobsTest {
         assertEquals(FirebaseInstanceId.getInstance().getToken(), preferences.getPushToken());
         assertNotNull(preferences.getNativeXSessionId());
         assertNull("the update after the session failed", ShadowToast.getLatestToast());
-        JsonObject known = DataJoinsTest.get(api, "/api/v1/devices/me", preferences.getToken());
+        JsonObject known = api.call("GET", "/api/v1/devices/me", null);
         Device stored = DataJoinsTest.first(DataJoinsTest.held(splash.presenter, DeviceLoadUseCase.class)
                 .loadDevice(DataSource.FROM_DISK, 15L, TimeUnit.SECONDS));
         assertEquals(known.getAsJsonObject("device").get("id").getAsLong(), stored.id());

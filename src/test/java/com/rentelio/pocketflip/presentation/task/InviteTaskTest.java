@@ -1,6 +1,5 @@
 package com.rentelio.pocketflip.presentation.task;
 
-import static com.rentelio.pocketflip.presentation.task.TaskListTest.call;
 import static com.rentelio.pocketflip.presentation.task.TaskListTest.list;
 import static com.rentelio.pocketflip.presentation.task.TaskListTest.openTasks;
 import static com.rentelio.pocketflip.presentation.task.TaskListTest.registeredMain;
@@ -43,7 +42,7 @@ public class InviteTaskTest {
     public void showsTheCodeLinkAndRewardAndCopiesThem() throws Exception {
         InviteTaskActivity invite = openInvite();
         ActivityInviteTaskBinding binding = DataBindingUtil.findBinding(invite.findViewById(R.id.goToButton));
-        String code = call(api, "GET", "/api/v1/devices/me", null).getAsJsonObject("device").get("invite_code").getAsString();
+        String code = api.call("GET", "/api/v1/devices/me", null).getAsJsonObject("device").get("invite_code").getAsString();
         assertEquals(code, binding.inviteCodeText.getText().toString());
         assertEquals("http://www.rewards.example/invite/" + code, binding.summaryText.getText().toString());
         assertTrue(binding.descriptionText.getText().toString().contains("100 coins"));

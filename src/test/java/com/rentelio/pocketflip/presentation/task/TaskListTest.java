@@ -12,13 +12,9 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.rentelio.pocketflip.ApiRule;
 import com.rentelio.pocketflip.R;
-import com.rentelio.pocketflip.presentation.core.PreferencesStore;
 import com.rentelio.pocketflip.presentation.main.MainActivity;
-import com.rentelio.pocketflip.presentation.splash.SplashActivity;
 import com.rentelio.pocketflip.presentation.task.details.TaskDetailsActivity;
 import com.rentelio.pocketflip.presentation.task.invite.InviteTaskActivity;
 import com.rentelio.pocketflip.presentation.task.list.TaskListFragment;
@@ -26,17 +22,11 @@ import com.rentelio.pocketflip.presentation.task.list.TaskListFragment;
 import java.io.IOException;
 import java.util.Collections;
 
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /** Job 4: the task list as MainActivity hosts it from the drawer's Tasks entry. */
@@ -72,8 +62,8 @@ public class TaskListTest {
         MainActivity main = openTasks(registeredMain().get());
         RecyclerView list = list(main);
         ApiRule.await(() -> rowTitle(list, 3) != null);
-        call(api, "POST", "/api/v1/task_transactions", "{\"task\":{\"id\":1}}");
-        call(api, "PATCH", "/api/v1/task_transactions/1/complete", "{}");
+        api.call("POST", "/api/v1/task_transactions", "{\"task\":{\"id\":1}}");
+        api.call("PATCH", "/api/v1/task_transactions/1/complete", "{}");
 
         TaskListFragment fragment = (TaskListFragment) main.getCurrentFragment();
         fragment.onRefresh();
@@ -107,9 +97,7 @@ public class TaskListTest {
 
     /** The splash's first run registers this device with the stand-in and opens main. */
     public static ActivityController<MainActivity> registeredMain() {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        ApiRule.await(splash::isFinishing);
-        return Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup();
+        return Robolectric.buildActivity(MainActivity.class, ApiRule.registerDevice()).setup();
     }
 
     /** Picks Tasks in the drawer. */
@@ -127,16 +115,5 @@ public class TaskListTest {
     public static String rowTitle(RecyclerView list, int position) {
         RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(position);
         return row == null ? null : ((TextView) row.itemView.findViewById(R.id.titleText)).getText().toString();
-    }
-
-    /** Calls the stand-in as this device, to set up or read server-side state. */
-    public static JsonObject call(ApiRule api, String method, String path, String json) throws IOException {
-        String token = new PreferencesStore(RuntimeEnvironment.getApplication()).getToken();
-        Request request = new Request.Builder().url(api.server.baseUrl() + path).header("X-Authorization", token)
-                .method(method, json == null ? null : RequestBody.create(MediaType.parse("application/json"), json))
-                .build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            return new JsonParser().parse(response.body().string()).getAsJsonObject();
-        }
     }
 }

@@ -1,8 +1,6 @@
 package com.rentelio.pocketflip.presentation.rewards.owned;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,24 +17,16 @@ import android.widget.ListView;
 import android.widget.Spinner;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.rentelio.pocketflip.ApiRule;
 import com.rentelio.pocketflip.R;
 import com.rentelio.pocketflip.databinding.OwnedRewardDetailsBinding;
-import com.rentelio.pocketflip.presentation.core.PreferencesStore;
 import com.rentelio.pocketflip.presentation.main.MainActivity;
 import com.rentelio.pocketflip.presentation.rewards.details.RewardDetailsActivity;
-import com.rentelio.pocketflip.presentation.splash.SplashActivity;
 import com.rentelio.pocketflip.presentation.widget.CreditsView;
 
 import java.io.IOException;
 import java.time.Duration;
 
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -56,26 +46,21 @@ public class OwnedRewardsJobsTest {
 
     @Rule public ApiRule api = new ApiRule();
 
-    private String token;
     private Intent mainIntent;
 
     @Before
     public void registerDevice() {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        ApiRule.await(splash::isFinishing);
-        token = new PreferencesStore(splash.getApplication()).getToken();
-        assertNotNull(token);
-        mainIntent = shadowOf(splash).getNextStartedActivity();
+        mainIntent = ApiRule.registerDevice();
     }
 
     @Test
     public void listComesFromDiskThenApiAndRefreshes() throws IOException {
-        earn(1);
-        earn(2);
-        earn(3);
+        api.completeTask(1);
+        api.completeTask(2);
+        api.completeTask(3);
         claim(11);
         claim(11);
-        call("GET", "/api/v1/devices/me", null); // decides both claims
+        api.call("GET", "/api/v1/devices/me", null); // decides both claims
         OwnedRewardsListFragment owned = openOwnedRewards(startMain().get());
         ApiRule.await(() -> adapter(owned).getItemCount() == 3); // header + 2
         assertEquals(View.GONE, owned.getView().findViewById(R.id.emptyPlaceholder).getVisibility());
@@ -99,7 +84,7 @@ public class OwnedRewardsJobsTest {
 
     @Test
     public void purchaseResultFlashesTheNewestReservationOfTheCard() throws Exception {
-        earn(1);
+        api.completeTask(1);
         claim(11);
         ActivityController<MainActivity> controller = startMain();
         MainActivity main = controller.get();
@@ -130,9 +115,9 @@ public class OwnedRewardsJobsTest {
 
     @Test
     public void acceptedRewardOpensItsCodeAndProviderPendingOneToasts() throws IOException {
-        earn(1);
+        api.completeTask(1);
         long accepted = claim(11);
-        call("GET", "/api/v1/devices/me", null);
+        api.call("GET", "/api/v1/devices/me", null);
         String code = reservation(accepted).get("code").getAsString();
         MainActivity main = startMain().get();
         awaitStartUp(main, "100");
@@ -213,35 +198,18 @@ public class OwnedRewardsJobsTest {
                 && ((ColorDrawable) view.getBackground()).getColor() == color;
     }
 
-    /** Starts and completes a task on the stand-in: its credits go to this device. */
-    private void earn(long taskId) throws IOException {
-        call("POST", "/api/v1/task_transactions", "{\"task\":{\"id\":" + taskId + "}}");
-        call("PATCH", "/api/v1/task_transactions/" + taskId + "/complete", "{}");
-    }
-
     /** Claims a gift card; the stand-in leaves the reservation pending. Returns its id. */
     private long claim(long cardId) throws IOException {
-        return call("POST", "/api/v1/gift_cards?id=" + cardId, "")
+        return api.call("POST", "/api/v1/gift_cards", "id=" + cardId)
                 .getAsJsonObject("reservation").get("id").getAsLong();
     }
 
     private JsonObject reservation(long id) throws IOException {
-        for (Object reservation : call("GET", "/api/v1/gift_cards/owned", null).getAsJsonArray("reservations")) {
+        for (Object reservation : api.call("GET", "/api/v1/gift_cards/owned", null).getAsJsonArray("reservations")) {
             if (((JsonObject) reservation).get("id").getAsLong() == id) {
                 return (JsonObject) reservation;
             }
         }
         throw new AssertionError("no reservation " + id);
-    }
-
-    private JsonObject call(String method, String path, String json) throws IOException {
-        RequestBody body = json == null ? null : RequestBody.create(MediaType.parse("application/json"), json);
-        Request request = new Request.Builder().url(api.server.baseUrl() + path)
-                .header("X-Authorization", token).method(method, body).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            String text = response.body().string();
-            assertTrue(path + ": " + text, response.isSuccessful());
-            return new JsonParser().parse(text).getAsJsonObject();
-        }
     }
 }

@@ -1,6 +1,5 @@
 package com.rentelio.pocketflip.presentation.task.details;
 
-import static com.rentelio.pocketflip.presentation.task.TaskListTest.call;
 import static com.rentelio.pocketflip.presentation.task.TaskListTest.list;
 import static com.rentelio.pocketflip.presentation.task.TaskListTest.openTasks;
 import static com.rentelio.pocketflip.presentation.task.TaskListTest.registeredMain;
@@ -74,8 +73,8 @@ public class TaskDetailsTest {
         main.pause().resume();
         ApiRule.await(() -> startedLabel(list, 0) == View.VISIBLE);
         long startedAt = task(list, 0).getStartedAt();
-        call(api, "POST", "/api/v1/task_transactions", "{\"task\":{\"id\":2}}");
-        call(api, "PATCH", "/api/v1/task_transactions/2/complete", "{}");
+        api.call("POST", "/api/v1/task_transactions", "{\"task\":{\"id\":2}}");
+        api.call("PATCH", "/api/v1/task_transactions/2/complete", "{}");
         ((TaskListFragment) main.get().getCurrentFragment()).onRefresh();
         ApiRule.await(() -> list.getAdapter().getItemCount() == 3 && startedLabel(list, 0) == View.VISIBLE);
         assertEquals(startedAt, task(list, 0).getStartedAt());
@@ -111,7 +110,7 @@ public class TaskDetailsTest {
         service.taskCompleter.execute(2).subscribe(completed::set);
         ApiRule.await(() -> completed.get() != null);
         assertEquals(0L, completed.get().getStartedAt());
-        assertEquals(50, call(api, "GET", "/api/v1/devices/me", null).getAsJsonObject("device").get("credits").getAsInt());
+        assertEquals(50, api.call("GET", "/api/v1/devices/me", null).getAsJsonObject("device").get("credits").getAsInt());
 
         // Without a task id the service gives up at once.
         service.onHandleIntent(new Intent(started).replaceExtras(new Bundle()));
@@ -126,7 +125,7 @@ public class TaskDetailsTest {
         details.findViewById(R.id.startButton).performClick();
         ApiRule.await(details::isFinishing);
         assertEquals(details.getString(R.string.task_completed), ShadowToast.getTextOfLatestToast());
-        assertEquals(75, call(api, "GET", "/api/v1/devices/me", null).getAsJsonObject("device").get("credits").getAsInt());
+        assertEquals(75, api.call("GET", "/api/v1/devices/me", null).getAsJsonObject("device").get("credits").getAsInt());
     }
 
     private static TaskDetailsActivity openRow(MainActivity main, RecyclerView list, int position) {
