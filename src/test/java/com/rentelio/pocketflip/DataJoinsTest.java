@@ -23,7 +23,6 @@ import com.rentelio.pocketflip.presentation.main.MainActivity;
 import com.rentelio.pocketflip.presentation.main.MainModule;
 import com.rentelio.pocketflip.presentation.rewards.details.RewardDetailsActivity;
 import com.rentelio.pocketflip.presentation.rewards.list.RewardsListFragment;
-import com.rentelio.pocketflip.presentation.splash.SplashJobsTest;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -50,7 +49,7 @@ public class DataJoinsTest {
 
     @Test
     public void rewardsFetchStoresProvidersCardsAndCountriesAndReadsThemBack() {
-        SplashJobsTest.launch();
+        ApiRule.registerDevice();
         RewardsListFragment rewards = new RewardsListFragment();
         App.getAppComponent().plus(new MainModule(Robolectric.buildActivity(MainActivity.class).get()))
                 .inject(rewards);
@@ -68,7 +67,7 @@ public class DataJoinsTest {
 
     @Test
     public void claimWithTooFewCreditsComesBackAsTheServersError() throws Exception {
-        SplashJobsTest.launch();
+        ApiRule.registerDevice();
         ReservationDeleter claim = held(rewardDetails(), ReservationDeleter.class);
 
         RetrofitException error = (RetrofitException) failure(claim.delete(12));
@@ -79,7 +78,7 @@ public class DataJoinsTest {
 
     @Test
     public void appliedInviteCodeUpdatesTheStoredDevice() throws Exception {
-        SplashJobsTest.launch();
+        ApiRule.registerDevice();
         String inviteCode = api.anotherDevicesInviteCode();
         Object presenter = rewardDetails();
 
