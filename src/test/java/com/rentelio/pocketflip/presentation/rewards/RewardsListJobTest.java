@@ -84,8 +84,9 @@ public class RewardsListJobTest {
         MainActivity again = startMain(next);
         ListView drawer = again.getDrawerFragment().getView().findViewById(R.id.list);
         shadowOf(drawer).performItemClick(1);
-        ApiRule.await(() -> DE.equals(rows(again)));
-        assertEquals(1, ((Spinner) again.findViewById(R.id.countrySpinner)).getSelectedItemPosition());
+        Spinner countries = again.findViewById(R.id.countrySpinner);
+        ApiRule.await(() -> DE.equals(rows(again)) && countries.getAdapter() != null);
+        assertEquals(1, countries.getSelectedItemPosition());
     }
 
     @Test
