@@ -47,6 +47,8 @@ public class PushJobsTest {
         };
         Timber.plant(log);
         ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        PreferencesStore preferences = new PreferencesStore(RuntimeEnvironment.getApplication());
+        preferences.setPushToken("a token stored before this refresh");
 
         Robolectric.buildService(PocketFlipFirebaseInstanceIdService.class).create().get().onTokenRefresh();
 
@@ -55,8 +57,7 @@ public class PushJobsTest {
         ApiRule.await(splash.get()::isFinishing);
         splash.pause().stop().destroy();
         Timber.uproot(log);
-        assertEquals(FirebaseInstanceId.getInstance().getToken(),
-                new PreferencesStore(RuntimeEnvironment.getApplication()).getPushToken());
+        assertEquals(FirebaseInstanceId.getInstance().getToken(), preferences.getPushToken());
     }
 
     @Test

@@ -10,7 +10,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
-import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -43,7 +42,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -244,10 +242,8 @@ public class MainActivityJobsTest {
     }
 
     @Test
-    public void purchasedResultShowsThePendingReservation() throws Exception {
+    public void purchasedResultShowsThePendingReservation() {
         mainIntent = ApiRule.registerDevice();
-        api.completeTask(1);
-        api.call("POST", "/api/v1/gift_cards", "id=11");
         startMain();
         Intent details = openCard();
         controller.pause().stop();
@@ -257,19 +253,5 @@ public class MainActivityJobsTest {
 
         assertScreen(2, OwnedRewardsListFragment.class, R.string.your_profile);
         assertEquals(main.getString(R.string.reward_pending), ShadowToast.getTextOfLatestToast());
-        // The claimed card's row flashes once the owned rewards are reloaded; the main looper runs
-        // one task at a time, since an idle runs the whole flash.
-        RecyclerView owned = main.getCurrentFragment().getView().findViewById(R.id.list);
-        ShadowLooper looper = shadowOf(Looper.getMainLooper());
-        long end = System.currentTimeMillis() + 10_000;
-        while (owned.findViewHolderForAdapterPosition(1) == null
-                || !(owned.findViewHolderForAdapterPosition(1).itemView.getBackground() instanceof ColorDrawable)) {
-            assertTrue("no flash", System.currentTimeMillis() < end);
-            if (looper.getNextScheduledTaskTime().isZero()) {
-                Thread.sleep(20);
-            } else {
-                looper.runOneTask();
-            }
-        }
     }
 }

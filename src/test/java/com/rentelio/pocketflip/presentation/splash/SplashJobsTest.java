@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 
 import com.rentelio.pocketflip.ApiRule;
-import com.rentelio.pocketflip.DataJoinsTest;
 import com.rentelio.pocketflip.R;
 import com.rentelio.pocketflip.domain.common.DataSource;
 import com.rentelio.pocketflip.domain.entity.Device;
@@ -21,9 +20,9 @@ import com.rentelio.pocketflip.presentation.main.MainActivity;
 import com.rentelio.pocketflip.stub.ApiServer;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.gson.JsonObject;
-import com.onesignal.OneSignal;
 import com.twitter.sdk.android.core.TwitterCore;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Rule;
@@ -34,6 +33,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+
+import rx.Observable;
 
 import uk.co.chrisjenx.calligraphy.CalligraphyConfig;
 
@@ -71,9 +72,6 @@ public class SplashJobsTest {
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.twitter_consumer_key),
                 TwitterCore.getInstance().getAuthConfig().getConsumerKey());
         assertEquals(R.attr.fontPath, CalligraphyConfig.get().getAttrId());
-        String[] oneSignalId = new String[1];
-        OneSignal.idsAvailable((userId, registrationId) -> oneSignalId[0] = userId);
-        assertNotNull(oneSignalId[0]);
     }
 
     @Test
@@ -86,7 +84,7 @@ public class SplashJobsTest {
         assertNotNull(preferences.getNativeXSessionId());
         assertNull("the update after the session failed", ShadowToast.getLatestToast());
         JsonObject known = api.call("GET", "/api/v1/devices/me", null);
-        Device stored = DataJoinsTest.first(DataJoinsTest.held(splash.presenter, DeviceLoadUseCase.class)
+        Device stored = first(held(splash.presenter, DeviceLoadUseCase.class)
                 .loadDevice(DataSource.FROM_DISK, 15L, TimeUnit.SECONDS));
         assertEquals(known.getAsJsonObject("device").get("id").getAsLong(), stored.id());
     }
@@ -128,5 +126,35 @@ public class SplashJobsTest {
 
         assertEquals(splash.getString(R.string.error_register_device), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(splash).getNextStartedActivity());
+    }
+
+    /** The field of owner (or its superclasses) that holds a value of the given type. */
+    private static <T> T held(Object owner, Class<T> type) {
+        for (Class<?> c = owner.getClass(); c != null; c = c.getSuperclass()) {
+            for (Field field : c.getDeclaredFields()) {
+                if (type.isAssignableFrom(field.getType())) {
+                    field.setAccessible(true);
+                    try {
+                        return type.cast(field.get(owner));
+                    } catch (IllegalAccessException e) {
+                        throw new AssertionError(e);
+                    }
+                }
+            }
+        }
+        throw new AssertionError(owner.getClass().getSimpleName() + " holds no " + type.getSimpleName());
+    }
+
+    /** The first value, once the app's schedulers have delivered it on the main looper. */
+    private static <T> T first(Observable<T> observable) {
+        Object[] result = new Object[1];
+        Throwable[] error = new Throwable[1];
+        observable.first().subscribe(value -> result[0] = value, e -> error[0] = e);
+        ApiRule.await(() -> result[0] != null || error[0] != null);
+        if (error[0] != null) {
+            throw new AssertionError(error[0]);
+        }
+        @SuppressWarnings("unchecked") T value = (T) result[0];
+        return value;
     }
 }

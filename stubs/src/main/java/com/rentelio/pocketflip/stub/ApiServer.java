@@ -1,5 +1,5 @@
 /*
- * Stand-in for the app's own API server (see PROJECT.md, "Stand-ins in stubs/"): serves every
+ * Stand-in for the app's own API server (see README.md, "Stand-ins (stubs/)"): serves every
  * endpoint of data/network/api (DeviceApi, TaskApi, GiftCardsApi) and the Twitter follow call on
  * 127.0.0.1, from the state ApiState keeps. start(port) sets the system property
  * pocketflip.api.url to its base URL, which the app reads.

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the app's own API server (see PROJECT.md, "Stand-ins in stubs/"): the state it keeps
+ * Stand-in for the app's own API server (see README.md, "Stand-ins (stubs/)"): the state it keeps
  * (devices and their tokens, credits, task transactions, reservations, queued messages) and the
  * rules every answer is computed by. Seeded from pocketflip-api-seed.json; ApiServer serves it.
  * The JSON keys are those the app's dto/, body/ and entity classes (and their Gson adapters) use.
@@ -22,8 +22,6 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
-import java.util.TreeSet;
 
 final class ApiState {
 
@@ -165,7 +163,6 @@ final class ApiState {
 
     private final Seed seed;
     private final List<Device> devices = new ArrayList<>();
-    private final Map<String, Set<String>> twitterFollows = new LinkedHashMap<>();
     private final SecureRandom random = new SecureRandom();
     private long lastId;
 
@@ -480,7 +477,7 @@ final class ApiState {
 
     ///////////////////////////////////// TWITTER /////////////////////////////////////
 
-    /** Follows user_id for the OAuth token in the header; answers the followed user. */
+    /** Follows user_id for the signed OAuth token in the header; answers the followed user. */
     Map<String, Object> twitterFollow(String authorization, String userId) {
         String token = null;
         if (authorization != null && authorization.startsWith("OAuth ")
@@ -498,11 +495,9 @@ final class ApiState {
         if (userId == null || !userId.matches("\\d+")) {
             throw new ApiError(404, 50, "User not found.");
         }
-        twitterFollows.computeIfAbsent(token, key -> new TreeSet<>()).add(userId);
         Map<String, Object> user = answer("id", Long.parseLong(userId));
         user.put("id_str", userId);
         user.put("following", true);
-        user.put("friends_count", twitterFollows.get(token).size());
         return user;
     }
 
