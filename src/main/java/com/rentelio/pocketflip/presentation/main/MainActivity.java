@@ -577,6 +577,7 @@ public class MainActivity extends BaseActivity implements ComponentProvider,
       ListItemCountryBinding binding =
           DataBindingUtil.inflate(inflater, R.layout.list_item_country, parent, false);
       binding.setCountry(getCountry(position));
+      binding.executePendingBindings();
       return binding.getRoot();
     }
 
@@ -585,6 +586,7 @@ public class MainActivity extends BaseActivity implements ComponentProvider,
       ListItemCountryDropdownBinding binding =
           DataBindingUtil.inflate(inflater, R.layout.list_item_country_dropdown, parent, false);
       binding.setCountry(getCountry(position));
+      binding.executePendingBindings();
       return binding.getRoot();
     }
 

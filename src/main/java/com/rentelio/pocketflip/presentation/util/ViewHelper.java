@@ -5,6 +5,8 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 import android.widget.TextView;
 
+import com.rentelio.pocketflip.R;
+
 public final class ViewHelper {
 
     private ViewHelper() {
@@ -17,8 +19,11 @@ public final class ViewHelper {
         view.setBackgroundResource(drawableRes);
     }
 
+    /**
+     * Gives the view back the grey box that the layouts give a copyable field.
+     */
     public static void resetBackground(TextView view) {
-        view.setBackground(null);
+        view.setBackgroundResource(R.color.grey_300);
     }
 
     /**

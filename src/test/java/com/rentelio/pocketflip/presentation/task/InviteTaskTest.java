@@ -14,6 +14,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.databinding.DataBindingUtil;
+import android.graphics.drawable.ColorDrawable;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 
@@ -53,6 +54,7 @@ public class InviteTaskTest {
         assertEquals(invite.getString(R.string.copied_to_clipboard), ShadowToast.getTextOfLatestToast());
         invite.findViewById(R.id.copyShareLink).performClick();
         assertEquals(binding.summaryText.getText().toString(), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals(invite.getResources().getColor(R.color.grey_300), ((ColorDrawable) binding.inviteCodeText.getBackground()).getColor());
     }
 
     @Test
