@@ -477,7 +477,7 @@ final class ApiState {
 
     ///////////////////////////////////// TWITTER /////////////////////////////////////
 
-    /** Follows user_id for the signed OAuth token in the header; answers the followed user. */
+    /** Answers user_id as followed when the header carries a signed OAuth token; nothing is kept. */
     Map<String, Object> twitterFollow(String authorization, String userId) {
         String token = null;
         if (authorization != null && authorization.startsWith("OAuth ")
