@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -42,6 +43,8 @@ public class TaskListTest {
         ApiRule.await(() -> rowTitle(list, 3) != null);
         assertEquals("Try Puzzle Garden", rowTitle(list, 0));
         assertEquals("Invite a friend", rowTitle(list, 3));
+        ImageView icon = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.taskableIcon);
+        ApiRule.await(() -> icon.getDrawable() != null);
 
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent details = shadowOf(main).getNextStartedActivity();
