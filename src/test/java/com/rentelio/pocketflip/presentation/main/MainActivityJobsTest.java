@@ -63,7 +63,8 @@ public class MainActivityJobsTest {
         main = controller.get();
     }
 
-    private String credits() {
+    /** The credits the toolbar shows. */
+    public static String credits(MainActivity main) {
         ViewGroup toolbar = main.findViewById(R.id.toolbar);
         for (int i = 0; i < toolbar.getChildCount(); i++) {
             if (toolbar.getChildAt(i) instanceof CreditsView) {
@@ -107,17 +108,17 @@ public class MainActivityJobsTest {
         mainIntent = ApiRule.registerDevice();
         api.completeTask(2);
         startMain();
-        ApiRule.await(() -> "50".equals(credits()));
+        ApiRule.await(() -> "50".equals(credits(main)));
 
         api.completeTask(1);
         controller.pause().resume();
-        ApiRule.await(() -> "250".equals(credits()));
+        ApiRule.await(() -> "250".equals(credits(main)));
 
         // A later launch shows the copy on disk when the API can't be reached.
         controller.pause().stop().destroy();
         api.server.stop();
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ApiRule.await(() -> "250".equals(credits()));
+        ApiRule.await(() -> "250".equals(credits(main)));
     }
 
     @Test

@@ -65,8 +65,7 @@ public class TaskListTest {
         MainActivity main = openTasks(registeredMain().get());
         RecyclerView list = list(main);
         ApiRule.await(() -> rowTitle(list, 3) != null);
-        api.call("POST", "/api/v1/task_transactions", "{\"task\":{\"id\":1}}");
-        api.call("PATCH", "/api/v1/task_transactions/1/complete", "{}");
+        api.completeTask(1);
 
         TaskListFragment fragment = (TaskListFragment) main.getCurrentFragment();
         fragment.onRefresh();

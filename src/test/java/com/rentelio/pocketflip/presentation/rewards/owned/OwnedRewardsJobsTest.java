@@ -12,7 +12,6 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.Spinner;
 
@@ -21,8 +20,8 @@ import com.rentelio.pocketflip.ApiRule;
 import com.rentelio.pocketflip.R;
 import com.rentelio.pocketflip.databinding.OwnedRewardDetailsBinding;
 import com.rentelio.pocketflip.presentation.main.MainActivity;
+import com.rentelio.pocketflip.presentation.main.MainActivityJobsTest;
 import com.rentelio.pocketflip.presentation.rewards.details.RewardDetailsActivity;
-import com.rentelio.pocketflip.presentation.widget.CreditsView;
 
 import java.io.IOException;
 import java.time.Duration;
@@ -155,15 +154,7 @@ public class OwnedRewardsJobsTest {
     /** Waits until the start-up calls have answered: the device's credits and the countries show. */
     private static void awaitStartUp(MainActivity main, String credits) {
         Spinner countries = main.findViewById(R.id.countrySpinner);
-        ViewGroup toolbar = main.findViewById(R.id.toolbar);
-        ApiRule.await(() -> {
-            for (int i = 0; i < toolbar.getChildCount(); i++) {
-                if (toolbar.getChildAt(i) instanceof CreditsView && countries.getAdapter() != null) {
-                    return credits.equals(((CreditsView) toolbar.getChildAt(i)).getText().toString());
-                }
-            }
-            return false;
-        });
+        ApiRule.await(() -> countries.getAdapter() != null && credits.equals(MainActivityJobsTest.credits(main)));
     }
 
     /** Picks "Your profile" in the drawer. */

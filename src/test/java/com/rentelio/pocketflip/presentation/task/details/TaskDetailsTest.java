@@ -73,8 +73,7 @@ public class TaskDetailsTest {
         main.pause().resume();
         ApiRule.await(() -> startedLabel(list, 0) == View.VISIBLE);
         long startedAt = task(list, 0).getStartedAt();
-        api.call("POST", "/api/v1/task_transactions", "{\"task\":{\"id\":2}}");
-        api.call("PATCH", "/api/v1/task_transactions/2/complete", "{}");
+        api.completeTask(2);
         ((TaskListFragment) main.get().getCurrentFragment()).onRefresh();
         ApiRule.await(() -> list.getAdapter().getItemCount() == 3 && startedLabel(list, 0) == View.VISIBLE);
         assertEquals(startedAt, task(list, 0).getStartedAt());
