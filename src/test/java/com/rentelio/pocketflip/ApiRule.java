@@ -5,8 +5,12 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.content.Intent;
+import android.os.Binder;
+import android.os.IInterface;
 import android.os.Looper;
+import android.support.customtabs.ICustomTabsService;
 
 import com.rentelio.pocketflip.presentation.core.PreferencesStore;
 import com.rentelio.pocketflip.presentation.splash.SplashActivity;
@@ -15,6 +19,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.io.IOException;
+import java.lang.reflect.Proxy;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.MediaType;
@@ -60,6 +65,16 @@ public class ApiRule extends ExternalResource {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Chrome as a bound custom tabs service that declines to warm up, so no session is made. */
+    public static void chromeWithoutWarmup() {
+        Binder chrome = new Binder();
+        chrome.attachInterface((IInterface) Proxy.newProxyInstance(ApiRule.class.getClassLoader(),
+                new Class<?>[] {ICustomTabsService.class}, (proxy, method, args) -> method.getReturnType() == boolean.class ? false : null),
+                ICustomTabsService.class.getName());
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName("com.android.chrome", "Chrome"), chrome);
     }
 
     /** The splash's first run registers this device with the stand-in; the intent it opens main with. */

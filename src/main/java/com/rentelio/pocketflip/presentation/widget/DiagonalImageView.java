@@ -244,6 +244,6 @@ public class DiagonalImageView extends ImageView {
     private RectF computeContentRect() {
         int contentWidth = getWidth() - getPaddingLeft() - getPaddingRight();
         int contentHeight = getHeight() - getPaddingTop() - getPaddingBottom();
-        return new RectF(getPaddingLeft(), getPaddingTop(), contentWidth, contentHeight);
+        return new RectF(getPaddingLeft(), getPaddingTop(), getPaddingLeft() + contentWidth, getPaddingTop() + contentHeight);
     }
 }

@@ -259,6 +259,7 @@ public class RoundedImageView extends ImageView {
 
     public void setCircle(boolean circle) {
         if (this.circle != circle) {
+            this.circle = circle;
             if (circle) {
                 currentCornerRadius = getCircleCornerRadius();
             } else {

@@ -59,6 +59,11 @@ public class RewardsListJobTest {
         ApiRule.await(() -> refreshing[0] && !swipe.isRefreshing() && US.equals(rows(main)));
 
         RecyclerView featured = (RecyclerView) row(main, 1);
+        // The card lays its credits out where it measured them: past the provider and their own margin.
+        View provider = featured.getChildAt(0).findViewById(R.id.providerImage);
+        View credits = featured.getChildAt(0).findViewById(R.id.credits);
+        assertEquals(provider.getRight() + ((ViewGroup.MarginLayoutParams) provider.getLayoutParams()).rightMargin
+                + ((ViewGroup.MarginLayoutParams) credits.getLayoutParams()).leftMargin, credits.getLeft());
         featured.getChildAt(0).performClick();
         ShadowActivity.IntentForResult details = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(RewardDetailsActivity.class.getName(), details.intent.getComponent().getClassName());

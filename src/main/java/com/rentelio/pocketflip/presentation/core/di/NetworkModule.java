@@ -28,7 +28,7 @@ public class NetworkModule {
     logging.setLevel(HttpLoggingInterceptor.Level.BODY);
     OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder().addInterceptor(interceptor);
     return new Retrofit.Builder()
-        .baseUrl(System.getProperty("pocketflip.api.url", "http://www.rewards.example"))
+        .baseUrl(System.getProperty("pocketflip.api.url", "https://www.rewards.example"))
         .addConverterFactory(GsonConverterFactory.create(gson))
         .addCallAdapterFactory(RxErrorHandlingCallAdapterFactory.create())
         .client(clientBuilder.build())

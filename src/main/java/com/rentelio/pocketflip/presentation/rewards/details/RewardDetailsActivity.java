@@ -75,6 +75,7 @@ public class RewardDetailsActivity extends BaseActivity implements RewardDetails
     private static final String SS_CARD_ID = "SS_CARD_ID";
     private static final String SS_PROVIDER_ID = "SS_PROVIDER_ID";
     private static final String SS_DIALOG_STATE = "SS_DIALOG_STATE";
+    private static final String SS_HAS_SHARED_ELEMENT = "SS_HAS_SHARED_ELEMENT";
 
     /**
      * Both outcomes are returned with RESULT_OK, so callers must read EXTRA_RESULT to tell them
@@ -217,11 +218,12 @@ public class RewardDetailsActivity extends BaseActivity implements RewardDetails
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // A restore brings back only the ids and the dialog state; the transition extras are not
-        // read again.
+        // A restore brings back only the ids, the shared-element flag and the dialog state; the
+        // transition extras are not read again.
         if (savedInstanceState != null) {
             mCardId = savedInstanceState.getLong(SS_CARD_ID);
             mProviderId = savedInstanceState.getLong(SS_PROVIDER_ID);
+            mHasSharedElement = savedInstanceState.getBoolean(SS_HAS_SHARED_ELEMENT);
         } else {
             Bundle extras = getIntent().getExtras();
             if (extras == null) {
@@ -354,6 +356,7 @@ public class RewardDetailsActivity extends BaseActivity implements RewardDetails
         outState.putInt(SS_DIALOG_STATE, mDialogState);
         outState.putLong(SS_CARD_ID, mCardId);
         outState.putLong(SS_PROVIDER_ID, mProviderId);
+        outState.putBoolean(SS_HAS_SHARED_ELEMENT, mHasSharedElement);
     }
 
     @Override
@@ -415,9 +418,12 @@ public class RewardDetailsActivity extends BaseActivity implements RewardDetails
     }
 
     /**
-     * Each call builds a new dialog and replaces mPurchaseDialog.
+     * Each call dismisses the dialog it replaces, then builds a new mPurchaseDialog.
      */
     private void showPurchaseDialog(GiftCard card) {
+        if (mPurchaseDialog != null) {
+            mPurchaseDialog.dismiss();
+        }
         mPurchaseDialog = new Dialog(this, R.style.PurchaseRewardDialog);
 
         DialogPurchaseRewardBinding binding =

@@ -237,7 +237,7 @@ public class GiftCardLayout extends ViewGroup {
             // True when the badge is shown. It makes credits center over provider plus badge
             // instead of the provider alone.
             boolean creditsVisible = bestSellerBadgeView != null && bestSellerBadgeView.getVisibility() != GONE;
-            int badgeTopMargin = ((MarginLayoutParams)cardColorImageView.getLayoutParams()).topMargin;
+            int badgeTopMargin = bestSellerBadgeView == null ? 0 : ((MarginLayoutParams)bestSellerBadgeView.getLayoutParams()).topMargin;
             int badgeHeight = bestSellerBadgeView == null ? 0 : bestSellerBadgeView.getMeasuredHeight();
             layoutCreditsText(creditsTextView, providerImageView.getMeasuredWidth(), providerImageView.getMeasuredHeight(), providerImageLP.leftMargin, providerImageLP.rightMargin, providerImageLP.topMargin, providerImageLP.bottomMargin, creditsVisible, badgeHeight, badgeTopMargin);
         }
@@ -268,14 +268,14 @@ public class GiftCardLayout extends ViewGroup {
     }
 
     /**
-     * Left starts after the provider and both of its margins. Take provider top 8, height 60,
-     * bottom 8, badge 20 and badge margin 4, which give a center of 50. With the flag set, 20 px
-     * credits start at top 40. Without it they start at 30+8-10=28.
+     * Left starts after the provider, both of its margins and the credits' left margin. Take
+     * provider top 8, height 60, bottom 8, badge 20 and badge margin 4, which give a center of 50.
+     * With the flag set, 20 px credits start at top 40. Without it they start at 30+8-10=28.
      */
     public static void layoutCreditsText(TextView creditsTextView, int providerWidth, int providerHeight, int marginLeft, int marginRight, int providerTopMargin, int providerBottomMargin, boolean creditsTextVisible, int badgeHeight, int badgeTopMargin) {
         MarginLayoutParams lp = (MarginLayoutParams) creditsTextView.getLayoutParams();
-        int left = providerWidth + marginRight + marginLeft;
-        int right = left + creditsTextView.getMeasuredWidth() - lp.rightMargin;
+        int left = providerWidth + marginRight + marginLeft + lp.leftMargin;
+        int right = left + creditsTextView.getMeasuredWidth();
         int top;
         int bottom;
         if (creditsTextVisible) {
@@ -328,6 +328,6 @@ public class GiftCardLayout extends ViewGroup {
 
     @Override
     protected LayoutParams generateLayoutParams(LayoutParams p) {
-        return generateDefaultLayoutParams();
+        return new MarginLayoutParams(p);
     }
 }

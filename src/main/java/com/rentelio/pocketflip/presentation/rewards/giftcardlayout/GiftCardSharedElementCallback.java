@@ -91,7 +91,7 @@ public class GiftCardSharedElementCallback extends SharedElementCallback {
                     cardSizeInfo.providerBounds.bottom,
                     cardSizeInfo.creditsTextSize,
                     cardSizeInfo.providerSize.height,
-                    cardSizeInfo.creditsBounds.top
+                    cardSizeInfo.padding.top
             );
         }
     }
@@ -140,7 +140,8 @@ public class GiftCardSharedElementCallback extends SharedElementCallback {
 
         // layout credits
         {
-            ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) colorView.getLayoutParams();
+            ViewGroup.MarginLayoutParams lp = bestSellerBadgeView == null ? new ViewGroup.MarginLayoutParams(0, 0)
+                    : (ViewGroup.MarginLayoutParams) bestSellerBadgeView.getLayoutParams();
 
             layoutCreditsText(
                     creditsTextView,

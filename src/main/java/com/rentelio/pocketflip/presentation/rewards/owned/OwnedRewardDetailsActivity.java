@@ -54,6 +54,7 @@ public class OwnedRewardDetailsActivity extends BaseActivity implements OwnedRew
     private long reservationId;
     private CustomTabsClient customTabsClient;
     private CustomTabsSession customTabsSession;
+    private boolean customTabsBound;
 
     /**
      * With no Activity behind the context, the intent is started plainly, so requestCode is
@@ -240,8 +241,15 @@ public class OwnedRewardDetailsActivity extends BaseActivity implements OwnedRew
         }
     }
 
+    /**
+     * Does nothing until a reservation is bound.
+     */
     public void onCopyCodeClick(View view) {
-        if (ClipboardHelper.copyToClipboard(this, binding.getReservation().code())) {
+        Reservation reservation = binding.getReservation();
+        if (reservation == null) {
+            return;
+        }
+        if (ClipboardHelper.copyToClipboard(this, reservation.code())) {
             showToast(R.string.copied_to_clipboard);
         } else {
             showToast(R.string.error_copy_to_clipboard);
@@ -259,6 +267,15 @@ public class OwnedRewardDetailsActivity extends BaseActivity implements OwnedRew
     protected void onPause() {
         presenter.detachView();
         super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // One unbind releases every bind that showReservation made with this connection.
+        if (customTabsBound) {
+            unbindService(customTabsConnection);
+        }
+        super.onDestroy();
     }
 
     private void showErrorAndFinish() {
@@ -288,6 +305,7 @@ public class OwnedRewardDetailsActivity extends BaseActivity implements OwnedRew
         // Binds specifically to the Chrome package; a false return is reported through
         // errorTracker.
         boolean started = CustomTabsClient.bindCustomTabsService(this, warmupPackage, warmupCallback);
+        customTabsBound |= started;
         if (!started) {
             errorTracker.notifyDeviceAdded("Error connecting to custom tabs service");
         }

@@ -82,6 +82,7 @@ public class TaskDetailsActivity extends BaseActivity implements TaskDetailsView
      */
     private CustomTabsClient customTabsSession;
     private CustomTabsSession customTabsClient;
+    private boolean customTabsBound;
     private com.twitter.sdk.android.core.identity.TwitterAuthClient identityManager;
 
     /**
@@ -255,6 +256,7 @@ public class TaskDetailsActivity extends BaseActivity implements TaskDetailsView
 
     private void connectCustomTabs() {
         final boolean connected = CustomTabsClient.bindCustomTabsService(this, CHROME_PACKAGE, customTabsConnection);
+        customTabsBound |= connected;
         if (!connected) {
             // Fails, for example, when Chrome can't be bound. The session stays null.
             analytics.notifyDeviceAdded("Error connecting to custom tabs service");
@@ -440,6 +442,15 @@ public class TaskDetailsActivity extends BaseActivity implements TaskDetailsView
     protected void onPause() {
         presenter.detachView();
         super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // One unbind releases every bind that showTask made with this connection.
+        if (customTabsBound) {
+            unbindService(customTabsConnection);
+        }
+        super.onDestroy();
     }
 
     /**

@@ -5,6 +5,7 @@ import com.rentelio.pocketflip.domain.entity.Task;
 import com.rentelio.pocketflip.domain.task2.LoadTasksUseCase;
 import com.rentelio.pocketflip.presentation.a.BasePresenter;
 
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -29,14 +30,14 @@ class TaskListPresenter extends BasePresenter<TaskListView> {
                 taskLoader.loadTasks("android", dataSource, 15L, TimeUnit.SECONDS);
 
         // Only FROM_DISK_THEN_FROM_CLOUD routes the stream through isNotEmpty; other sources reach
-        // onTasksLoaded directly.
+        // onTasksLoaded directly. When disk and cloud are both empty, one empty list still comes.
         addSubscription(
                 (dataSource == DataSource.FROM_DISK_THEN_FROM_CLOUD
                         ? task.filter(new Func1() {
                     @Override public Object call(Object o) {
                         return isNotEmpty((List) o);
                     }
-                })
+                }).defaultIfEmpty(Collections.<Task>emptyList())
                         : task
                 ).subscribe(new Action1() {
                         @Override

@@ -1,6 +1,7 @@
 package com.rentelio.pocketflip.presentation.rewards.owned;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -129,10 +130,14 @@ public class OwnedRewardsJobsTest {
 
         row(owned, accepted).performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
-        // No custom tabs service on this device (Robolectric has no Chrome): the browser opens it.
-        shadowOf(main.getApplication()).declareActionUnbindable("android.support.customtabs.action.CustomTabsService");
-        OwnedRewardDetailsActivity details = Robolectric.buildActivity(OwnedRewardDetailsActivity.class, next).setup().get();
+        // Chrome makes no session here: the browser opens it.
+        ApiRule.chromeWithoutWarmup();
+        ActivityController<OwnedRewardDetailsActivity> opened = Robolectric.buildActivity(OwnedRewardDetailsActivity.class, next).create();
+        OwnedRewardDetailsActivity details = opened.get();
         OwnedRewardDetailsBinding binding = DataBindingUtil.findBinding(details.findViewById(R.id.copyCode));
+        binding.copyCode.performClick(); // before the reservation is shown there is nothing to copy
+        assertEquals(main.getString(R.string.reward_pending), ShadowToast.getTextOfLatestToast());
+        opened.start().resume().visible();
         ApiRule.await(() -> code.equals(binding.cardCode.getText().toString()));
         assertEquals("Go to Bookshelf", binding.goToButton.getText().toString());
 
@@ -145,6 +150,10 @@ public class OwnedRewardsJobsTest {
         Intent browser = shadowOf(details).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertEquals(api.server.baseUrl() + "/redeem/bookshelf", browser.getDataString());
+
+        // Leaving the screen releases the custom tabs service.
+        opened.pause().stop().destroy();
+        assertTrue(shadowOf(main.getApplication()).getUnboundServiceConnections().contains(details.customTabsConnection));
     }
 
     private ActivityController<MainActivity> startMain() {

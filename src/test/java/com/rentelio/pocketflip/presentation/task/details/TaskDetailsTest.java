@@ -46,9 +46,9 @@ public class TaskDetailsTest {
     @Rule public ApiRule api = new ApiRule();
 
     @Before
-    public void noCustomTabsService() {
-        // As on a device without Chrome: Robolectric would connect the custom tabs service with no binder.
-        shadowOf(RuntimeEnvironment.getApplication()).declareActionUnbindable("android.support.customtabs.action.CustomTabsService");
+    public void noCustomTabsSession() {
+        // Robolectric would connect the custom tabs service with no binder; this Chrome makes no session.
+        ApiRule.chromeWithoutWarmup();
     }
 
     @After
@@ -93,12 +93,25 @@ public class TaskDetailsTest {
     }
 
     @Test
+    public void leavingTheScreenReleasesTheCustomTabsService() {
+        MainActivity main = registeredMain().get();
+        TaskDetailsActivity.start(main, 3, null, null);
+        ActivityController<TaskDetailsActivity> opened =
+                Robolectric.buildActivity(TaskDetailsActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        ApiRule.await(() -> binding(opened.get()).getTask() != null);
+        opened.pause().stop().destroy();
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getUnboundServiceConnections()
+                .contains(opened.get().customTabsConnection));
+    }
+
+    @Test
     public void aFacebookLikeTaskOpensThePageAndItsServiceCompletesIt() throws IOException {
         MainActivity main = openTasks(registeredMain().get());
         TaskDetailsActivity details = openRow(main, list(main), 1);
         details.findViewById(R.id.startButton).performClick();
         ApiRule.await(details::isFinishing);
         assertEquals("https://www.facebook.com/examplepage", shadowOf(details).getNextStartedActivity().getDataString());
+        shadowOf(details).getNextStartedService(); // the custom tabs service, bound when the task showed
         Intent started = shadowOf(details).getNextStartedService();
         assertEquals(FacebookLikeTaskService.class.getName(), started.getComponent().getClassName());
         assertEquals(2L, started.getLongExtra("EXTRA_TASK_ID", -1));
