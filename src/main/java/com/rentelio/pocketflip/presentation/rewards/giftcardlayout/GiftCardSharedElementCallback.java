@@ -140,8 +140,8 @@ public class GiftCardSharedElementCallback extends SharedElementCallback {
 
         // layout credits
         {
-            ViewGroup.MarginLayoutParams lp = bestSellerBadgeView == null ? new ViewGroup.MarginLayoutParams(0, 0)
-                    : (ViewGroup.MarginLayoutParams) bestSellerBadgeView.getLayoutParams();
+            int badgeTopMargin = bestSellerBadgeView == null ? 0
+                    : ((ViewGroup.MarginLayoutParams) bestSellerBadgeView.getLayoutParams()).topMargin;
 
             layoutCreditsText(
                     creditsTextView,
@@ -154,7 +154,7 @@ public class GiftCardSharedElementCallback extends SharedElementCallback {
                     providerImageLP.bottomMargin,
                     creditsTextSize,
                     bestSellerBadgeView == null ? 0 : bestSellerBadgeView.getHeight(),
-                    lp.topMargin
+                    badgeTopMargin
             );
         }
     }
