@@ -49,13 +49,13 @@ public class AdvertisingIdDataSource implements SessionRepository {
     }
   }
 
-  static void requestTags(final rx.Emitter<String> emitter) {
+  static void requestIds(final rx.Emitter<String> emitter) {
     OneSignal.idsAvailable(StringEmitterCallback.create(emitter));
   }
 
   // Only the first value of the callback is emitted.
-  static void emitString(rx.Emitter<String> emitter, String result, String state) {
-    emitter.onNext(result);
+  static void emitString(rx.Emitter<String> emitter, String userId, String registrationId) {
+    emitter.onNext(userId);
     emitter.onCompleted();
   }
 }

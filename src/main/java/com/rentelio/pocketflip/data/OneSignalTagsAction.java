@@ -15,6 +15,6 @@ final class OneSignalTagsAction implements rx.functions.Action1<rx.Emitter<Strin
   }
 
   @Override public void call(rx.Emitter<String> emitter) {
-    AdvertisingIdDataSource.requestTags(emitter);
+    AdvertisingIdDataSource.requestIds(emitter);
   }
 }

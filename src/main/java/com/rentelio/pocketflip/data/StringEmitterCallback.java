@@ -16,7 +16,7 @@ final class StringEmitterCallback implements OneSignal.IdsAvailableHandler {
     return new StringEmitterCallback(emitter);
   }
 
-  @Override public void idsAvailable(String result, String s) {
-    AdvertisingIdDataSource.emitString(emitter, result, s);
+  @Override public void idsAvailable(String userId, String registrationId) {
+    AdvertisingIdDataSource.emitString(emitter, userId, registrationId);
   }
 }
