@@ -55,23 +55,23 @@ public class DeviceRepository implements com.rentelio.pocketflip.domain.device.D
     }
   }
 
-  @Override public Observable<Device> registerDevice(String email, boolean newsletterEnabled,
-      String countryCode, String languageCode) {
+  @Override public Observable<Device> registerDevice(String advertisingId, boolean trackingEnabled,
+      String webViewUserAgent, String pushToken) {
     // The int is widened to float first, so 3 is sent as "3.0".
-    String retryCount = String.valueOf((float) settings.getRetryCount());
-    String locale = settings.getLocale();
-    boolean registered = settings.isRegistered();
+    String osVersion = String.valueOf((float) settings.getRetryCount());
+    String clientVersion = settings.getLocale();
+    boolean onWifi = settings.isRegistered();
 
     DeviceRequest deviceRequest = new DeviceRequest(
         "android",
-        email,
+        advertisingId,
         "handheld",
-        retryCount,
-        registered,
-        newsletterEnabled,
-        countryCode,
-        locale,
-        languageCode,
+        osVersion,
+        onWifi,
+        trackingEnabled,
+        webViewUserAgent,
+        clientVersion,
+        pushToken,
         null,
         null,
         null
@@ -88,25 +88,25 @@ public class DeviceRepository implements com.rentelio.pocketflip.domain.device.D
     return response.device;
   }
 
-  @Override public Observable<Void> updateDeviceProfile(String email, boolean newsletterEnabled,
-      String countryCode, String languageCode, String firstName, String lastName, String address) {
-    String retryCount = String.valueOf((float) settings.getRetryCount());
-    String locale = settings.getLocale();
-    boolean registered = settings.isRegistered();
+  @Override public Observable<Void> updateDeviceProfile(String advertisingId, boolean trackingEnabled,
+      String webViewUserAgent, String pushToken, String fbToken, String nativexSessionId, String onesignalId) {
+    String osVersion = String.valueOf((float) settings.getRetryCount());
+    String clientVersion = settings.getLocale();
+    boolean onWifi = settings.isRegistered();
 
     DeviceRequest deviceRequest = new DeviceRequest(
         "android",
-        email,
+        advertisingId,
         "handheld",
-        retryCount,
-        registered,
-        newsletterEnabled,
-        countryCode,
-        locale,
-        languageCode,
-        firstName,
-        lastName,
-        address
+        osVersion,
+        onWifi,
+        trackingEnabled,
+        webViewUserAgent,
+        clientVersion,
+        pushToken,
+        fbToken,
+        nativexSessionId,
+        onesignalId
     );
 
     // No response handler is attached here, so neither the local device nor the settings are
