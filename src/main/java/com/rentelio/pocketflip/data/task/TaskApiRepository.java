@@ -19,12 +19,12 @@ import rx.Observable;
 public class TaskApiRepository implements TaskCloudSource {
 
     private final TaskApi api;
-    private final DeviceListView userStore;
+    private final DeviceListView messageStore;
     private final DeviceLocalSource deviceStore;
 
-    public TaskApiRepository(TaskApi api, DeviceListView userStore, DeviceLocalSource deviceStore) {
+    public TaskApiRepository(TaskApi api, DeviceListView messageStore, DeviceLocalSource deviceStore) {
         this.api = api;
-        this.userStore = userStore;
+        this.messageStore = messageStore;
         this.deviceStore = deviceStore;
     }
 
@@ -68,7 +68,7 @@ public class TaskApiRepository implements TaskCloudSource {
      * response without it leaves the stored device untouched.
      */
     private void saveResponse(TasksResponse response) {
-        userStore.showMessages(response.messages);
+        messageStore.showMessages(response.messages);
         if (response.device != null) {
             deviceStore.saveDevice(response.device);
         }

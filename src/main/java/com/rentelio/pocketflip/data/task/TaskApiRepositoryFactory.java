@@ -14,17 +14,17 @@ import javax.inject.Provider;
 public final class TaskApiRepositoryFactory implements Factory<TaskApiRepository> {
     private final Provider<TaskApi> apiProvider;
 
-    private final Provider<DeviceListView> userStoreProvider;
+    private final Provider<DeviceListView> messageStoreProvider;
 
     private final Provider<DeviceLocalSource> deviceStoreProvider;
 
-    public TaskApiRepositoryFactory(Provider<TaskApi> apiProvider, Provider<DeviceListView> userStoreProvider, Provider<DeviceLocalSource> deviceStoreProvider) {  
+    public TaskApiRepositoryFactory(Provider<TaskApi> apiProvider, Provider<DeviceListView> messageStoreProvider, Provider<DeviceLocalSource> deviceStoreProvider) {  
         // These asserts check only when assertions are enabled. Otherwise a null provider is kept
         // and throws later in provide().
         assert apiProvider != null;
         this.apiProvider = apiProvider;
-        assert userStoreProvider != null;
-        this.userStoreProvider = userStoreProvider;
+        assert messageStoreProvider != null;
+        this.messageStoreProvider = messageStoreProvider;
         assert deviceStoreProvider != null;
         this.deviceStoreProvider = deviceStoreProvider;
     }
@@ -35,13 +35,13 @@ public final class TaskApiRepositoryFactory implements Factory<TaskApiRepository
     }
 
     public TaskApiRepository provide() {
-        return new TaskApiRepository(apiProvider.get(), userStoreProvider.get(), deviceStoreProvider.get());
+        return new TaskApiRepository(apiProvider.get(), messageStoreProvider.get(), deviceStoreProvider.get());
     }
 
     /**
      * Static entry point that returns the factory under its Factory interface type.
      */
-    public static Factory<TaskApiRepository> create(Provider<TaskApi> apiProvider, Provider<DeviceListView> userStoreProvider, Provider<DeviceLocalSource> deviceStoreProvider) {  
-        return new TaskApiRepositoryFactory(apiProvider, userStoreProvider, deviceStoreProvider);
+    public static Factory<TaskApiRepository> create(Provider<TaskApi> apiProvider, Provider<DeviceListView> messageStoreProvider, Provider<DeviceLocalSource> deviceStoreProvider) {  
+        return new TaskApiRepositoryFactory(apiProvider, messageStoreProvider, deviceStoreProvider);
     }
 }

@@ -16,14 +16,14 @@ import rx.Observable;
 
 public class DeviceRepository implements com.rentelio.pocketflip.domain.device.DeviceRepository {
   private final DeviceApi api;
-  private final DeviceListView session;
+  private final DeviceListView messageStore;
   private final Preferences settings;
   private final DeviceLocalSource localDevices;
 
-  public DeviceRepository(DeviceApi api, DeviceListView session, Preferences settings,
+  public DeviceRepository(DeviceApi api, DeviceListView messageStore, Preferences settings,
       DeviceLocalSource localDevices) {
     this.api = api;
-    this.session = session;
+    this.messageStore = messageStore;
     this.settings = settings;
     this.localDevices = localDevices;
   }
@@ -36,7 +36,7 @@ public class DeviceRepository implements com.rentelio.pocketflip.domain.device.D
    * Messages are shown even when the response has no device.
    */
   final void handleResponse(DeviceResponse response) {
-    session.showMessages(response.messages);
+    messageStore.showMessages(response.messages);
     // Without a device, the token and both payout settings keep their stored values.
     if (response.device != null) {
       localDevices.saveDevice(response.device);

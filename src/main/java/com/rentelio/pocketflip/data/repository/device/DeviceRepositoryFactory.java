@@ -12,21 +12,21 @@ public final class DeviceRepositoryFactory implements dagger.internal.Factory<De
   /**
    * Supplies the DeviceListView that DeviceRepository uses to show server messages.
    */
-  private final Provider<DeviceListView> analyticsProvider;
+  private final Provider<DeviceListView> messageStoreProvider;
   private final Provider<Preferences> settingsProvider;
   private final Provider<DeviceLocalSource> localDevicesProvider;
 
   public DeviceRepositoryFactory(
       Provider<DeviceApi> deviceApiProvider,
-      Provider<DeviceListView> analyticsProvider,
+      Provider<DeviceListView> messageStoreProvider,
       Provider<Preferences> settingsProvider,
       Provider<DeviceLocalSource> localDevicesProvider) {
     // These checks run only when Java assertions are enabled; otherwise null providers are
     // accepted.
     assert deviceApiProvider != null;
     this.deviceApiProvider = deviceApiProvider;
-    assert analyticsProvider != null;
-    this.analyticsProvider = analyticsProvider;
+    assert messageStoreProvider != null;
+    this.messageStoreProvider = messageStoreProvider;
     assert settingsProvider != null;
     this.settingsProvider = settingsProvider;
     assert localDevicesProvider != null;
@@ -36,18 +36,18 @@ public final class DeviceRepositoryFactory implements dagger.internal.Factory<De
   @Override
   public DeviceRepository get() {
     return new DeviceRepository(deviceApiProvider.get(),
-        analyticsProvider.get(),
+        messageStoreProvider.get(),
         settingsProvider.get(),
         localDevicesProvider.get());
   }
 
   public static dagger.internal.Factory<DeviceRepository> create(
       Provider<DeviceApi> deviceApiProvider,
-      Provider<DeviceListView> analyticsProvider,
+      Provider<DeviceListView> messageStoreProvider,
       Provider<Preferences> settingsProvider,
       Provider<DeviceLocalSource> localDevicesProvider) {
     return new DeviceRepositoryFactory(deviceApiProvider,
-        analyticsProvider,
+        messageStoreProvider,
         settingsProvider,
         localDevicesProvider);
   }
