@@ -29,10 +29,10 @@ public class TaskApiRepository implements TaskCloudSource {
     }
 
     @Override
-    public Observable<List<Task>> getTasks(String deviceId) {
+    public Observable<List<Task>> getTasks(String category) {
         // saveResponse handles the messages and device carried by the full response, which
         // extractTasks discards, so only the task list reaches the caller.
-        return api.getTasks(deviceId).doOnNext(this::saveResponse).map(TaskApiRepository::extractTasks);
+        return api.getTasks(category).doOnNext(this::saveResponse).map(TaskApiRepository::extractTasks);
     }
 
     @Override
@@ -51,8 +51,8 @@ public class TaskApiRepository implements TaskCloudSource {
     }
 
     @Override
-    public Observable<Object> createTask(String screenName, String location) {
-        return api.twitterFollow(twitterFollowUrl(), screenName, location);
+    public Observable<Object> createTask(String authorization, String userId) {
+        return api.twitterFollow(twitterFollowUrl(), authorization, userId);
     }
 
     /**

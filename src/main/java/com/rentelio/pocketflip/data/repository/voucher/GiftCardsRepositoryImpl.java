@@ -91,9 +91,9 @@ public class GiftCardsRepositoryImpl implements ReservationCloudSource
 	}
 
 	@Override
-	public Observable<Void> cancelReservation(long reservationId)
+	public Observable<Void> cancelReservation(long giftCardId)
 	{
-		return api.purchaseGiftCard(reservationId);
+		return api.purchaseGiftCard(giftCardId);
 	}
 
 }
