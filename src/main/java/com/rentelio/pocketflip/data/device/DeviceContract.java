@@ -49,8 +49,8 @@ public abstract class DeviceContract implements BaseColumns {
             return this;
         }
 
-        public Builder withTaskCompletionCount(int taskCompletionCont) {
-            values.put("task_completion_count", taskCompletionCont);
+        public Builder withTaskCompletionCount(int taskCompletionCount) {
+            values.put("task_completion_count", taskCompletionCount);
             return this;
         }
 

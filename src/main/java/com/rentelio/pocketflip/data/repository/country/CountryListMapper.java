@@ -18,7 +18,7 @@ final class CountryListMapper implements Func1 {
     return new CountryListMapper(repository);
   }
 
-  @Override public Object call(Object o) {
-    return repository.toCountryList((com.squareup.sqlbrite.SqlBrite.Query) o);
+  @Override public Object call(Object cursor) {
+    return repository.toCountryList((com.squareup.sqlbrite.SqlBrite.Query) cursor);
   }
 }
