@@ -71,8 +71,7 @@ public class TaskMapper {
     try {
       if (cursor.moveToFirst()) {
         do {
-          Task repository = TaskColumns.cursorToTask.call(cursor);
-          tasksList.add(repository);
+          tasksList.add(TaskColumns.cursorToTask.call(cursor));
         } while (cursor.moveToNext());
       }
       return tasksList;
