@@ -37,7 +37,7 @@ public class GiftCardMapper {
      */
     public List<GiftCard> toList(Cursor cursor) {
         if (cursor == null)
-            throw new IllegalStateException("Couldn't query gift cardsWithProviders list");
+            throw new IllegalStateException("Couldn't query gift cards list");
 
         List<GiftCard> giftCardsList = new ArrayList<>();
 
