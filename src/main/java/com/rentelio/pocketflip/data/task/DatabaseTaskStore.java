@@ -25,7 +25,7 @@ public class DatabaseTaskStore implements TaskLocalSource {
     }
 
     @Override
-    public Observable<List<Task>> getTasks(String deviceId) {
+    public Observable<List<Task>> getTasks(String category) {
         // The LEFT JOIN keeps tasks that have no started_tasks row. Rows come back in local _id
         // order, not by server id.
         return database.createQuery("tasks",
@@ -86,7 +86,7 @@ public class DatabaseTaskStore implements TaskLocalSource {
     }
 
     @Override
-    public void saveTasks(List<Task> tasks, String deviceId) {
+    public void saveTasks(List<Task> tasks, String category) {
         // end() sits in finally so it runs even when a write throws. markSuccessful() is reached
         // only after every task was written.
         Transaction transaction = database.newTransaction();
@@ -111,7 +111,7 @@ public class DatabaseTaskStore implements TaskLocalSource {
     }
 
     @Override
-    public void clearTasks(String deviceId) {
+    public void clearTasks(String category) {
         database.delete("tasks", null, null);
     }
 }
