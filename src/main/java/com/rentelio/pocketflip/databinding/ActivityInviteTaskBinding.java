@@ -9,6 +9,7 @@ import android.widget.Button;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.rentelio.pocketflip.BR;
 import com.rentelio.pocketflip.domain.common.Preferences;
 import com.rentelio.pocketflip.domain.entity.Device;
 
@@ -98,10 +99,10 @@ public class ActivityInviteTaskBinding extends android.databinding.ViewDataBindi
         // The accepted ids are 5 for the device and 8 for the invite, which is typed as
         // Preferences. Any other id returns false.
         switch(variableId) {
-            case 5 :
+            case BR.device :
                 setDevice((Device) variable);
                 return true;
-            case 8 :
+            case BR.invite :
                 setInvite((Preferences) variable);
                 return true;
         }
@@ -116,7 +117,7 @@ public class ActivityInviteTaskBinding extends android.databinding.ViewDataBindi
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.device);
         super.requestRebind();
     }
 
@@ -128,7 +129,7 @@ public class ActivityInviteTaskBinding extends android.databinding.ViewDataBindi
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.invite);
         super.requestRebind();
     }
 

@@ -8,6 +8,7 @@ import android.widget.FrameLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.rentelio.pocketflip.BR;
 import com.rentelio.pocketflip.domain.entity.Device;
 import com.rentelio.pocketflip.presentation.widget.CreditsView;
 
@@ -80,7 +81,7 @@ public class ActivityMainBinding extends android.databinding.ViewDataBinding  {
     public boolean setVariable(int variableId, Object variable) {
         // Only variable id 5 is accepted. Any other id returns false.
         switch(variableId) {
-            case 5 :
+            case BR.device :
                 setDevice((Device) variable);
                 return true;
         }
@@ -95,7 +96,7 @@ public class ActivityMainBinding extends android.databinding.ViewDataBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.device);
         super.requestRebind();
     }
 

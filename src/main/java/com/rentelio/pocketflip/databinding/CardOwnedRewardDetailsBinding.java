@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.rentelio.pocketflip.BR;
 import com.rentelio.pocketflip.domain.entity.GiftCard;
 import com.rentelio.pocketflip.domain.entity.Provider;
 import com.rentelio.pocketflip.domain.entity.Reservation;
@@ -73,7 +74,7 @@ public class CardOwnedRewardDetailsBinding extends android.databinding.ViewDataB
         switch (variableId) {
             // Id 10 is the only variable accepted. Any other id returns false and leaves the
             // reservation unchanged.
-            case 10 :
+            case BR.reservation :
                 setReservation((Reservation) variable);
                 break;
             default:
@@ -87,7 +88,7 @@ public class CardOwnedRewardDetailsBinding extends android.databinding.ViewDataB
     synchronized(this) {
         dirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(10);
+    notifyPropertyChanged(BR.reservation);
     super.requestRebind();
   }
   @Override

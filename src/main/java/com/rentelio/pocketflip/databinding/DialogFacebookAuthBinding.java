@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.rentelio.pocketflip.BR;
 import com.rentelio.pocketflip.R;
 import com.rentelio.pocketflip.domain.entity.GiftCard;
 import com.rentelio.pocketflip.domain.entity.Provider;
@@ -74,13 +75,13 @@ public class DialogFacebookAuthBinding extends android.databinding.ViewDataBindi
     boolean variableSet = true;
         switch (variableId) {
             // Ids 2, 1 and 9 are accepted. Any other id returns false.
-            case 2 :
+            case BR.giftCard :
                 setGiftCard((GiftCard) variable);
                 break;
-            case 1 :
+            case BR.authorized :
                 setAuthorized((Boolean) variable);
                 break;
-            case 9 :
+            case BR.provider :
                 setProvider((Provider) variable);
                 break;
             default:

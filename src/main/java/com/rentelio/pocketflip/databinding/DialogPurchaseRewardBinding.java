@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.rentelio.pocketflip.BR;
 import com.rentelio.pocketflip.R;
 import com.rentelio.pocketflip.domain.entity.GiftCard;
 
@@ -68,7 +69,7 @@ public class DialogPurchaseRewardBinding extends android.databinding.ViewDataBin
   public boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
         switch (variableId) {
-            case 2 :
+            case BR.giftCard :
                 setGiftCard((GiftCard) variable);
                 break;
             default:
@@ -83,7 +84,7 @@ public class DialogPurchaseRewardBinding extends android.databinding.ViewDataBin
         // Adds bit 0x1 without clearing a pending full refresh.
         dirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(2);
+    notifyPropertyChanged(BR.giftCard);
     super.requestRebind();
   }
   @Override

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.rentelio.pocketflip.BR;
 import com.rentelio.pocketflip.R;
 import com.rentelio.pocketflip.domain.entity.GiftCard;
 import com.rentelio.pocketflip.domain.entity.Provider;
@@ -88,13 +89,13 @@ public class DialogPurchaseStatusBinding extends android.databinding.ViewDataBin
   public boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
         switch (variableId) {
-            case 2 :
+            case BR.giftCard :
                 setGiftCard((GiftCard) variable);
                 break;
-            case 1 :
+            case BR.authorized :
                 setAuthorized((Boolean) variable);
                 break;
-            case 9 :
+            case BR.provider :
                 setProvider((Provider) variable);
                 break;
             default:
@@ -108,7 +109,7 @@ public class DialogPurchaseStatusBinding extends android.databinding.ViewDataBin
     synchronized(this) {
         dirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(2);
+    notifyPropertyChanged(BR.giftCard);
     super.requestRebind();
   }
   public void setAuthorized(Boolean Authorized) {
@@ -116,7 +117,7 @@ public class DialogPurchaseStatusBinding extends android.databinding.ViewDataBin
     synchronized(this) {
         dirtyFlags |= 0x4L;
     }
-    notifyPropertyChanged(1);
+    notifyPropertyChanged(BR.authorized);
     super.requestRebind();
   }
   public void setProvider(Provider Provider) {
@@ -124,7 +125,7 @@ public class DialogPurchaseStatusBinding extends android.databinding.ViewDataBin
     synchronized(this) {
         dirtyFlags |= 0x8L;
     }
-    notifyPropertyChanged(9);
+    notifyPropertyChanged(BR.provider);
     super.requestRebind();
   }
   @Override

@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.rentelio.pocketflip.BR;
 import com.rentelio.pocketflip.R;
 import com.rentelio.pocketflip.domain.entity.Task;
 import com.rentelio.pocketflip.presentation.a.ImageLoader;
@@ -86,7 +87,7 @@ public class DialogTaskCompletedBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch(variableId) {
-            case 11:
+            case BR.task:
                 setTask((Task) variable);
                 break;
             default:
@@ -105,7 +106,7 @@ public class DialogTaskCompletedBinding extends ViewDataBinding {
         synchronized(this) {
             this.mDirtyFlags |= 1L;
         }
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.task);
         super.requestRebind();
     }
 

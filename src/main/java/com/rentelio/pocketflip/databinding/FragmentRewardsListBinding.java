@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.rentelio.pocketflip.BR;
 import com.rentelio.pocketflip.R;
 import com.rentelio.pocketflip.presentation.rewards.list.RewardsListModel;
 
@@ -69,7 +70,7 @@ public class FragmentRewardsListBinding extends ViewDataBinding {
         boolean variableSet = true;
         switch(variableId) {
             // Variable id 6 is the view model. Every other id is reported as not set.
-            case 6:
+            case BR.viewModel:
                 setViewModel((RewardsListModel) variable);
                 break;
             default:
@@ -88,7 +89,7 @@ public class FragmentRewardsListBinding extends ViewDataBinding {
         synchronized(this) {
             this.mDirtyFlags |= 1L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

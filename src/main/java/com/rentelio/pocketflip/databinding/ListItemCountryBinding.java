@@ -7,6 +7,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
+import com.rentelio.pocketflip.BR;
 import com.rentelio.pocketflip.domain.entity.Country;
 
 /**
@@ -54,7 +55,7 @@ public class ListItemCountryBinding extends ViewDataBinding {
         boolean variableSet = true;
         switch(variableId) {
             // Variable id 3 is the country. Every other id returns false.
-            case 3:
+            case BR.country:
                 setCountry((Country) variable);
                 break;
             default:
@@ -72,7 +73,7 @@ public class ListItemCountryBinding extends ViewDataBinding {
         synchronized(this) {
             this.mDirtyFlags |= 1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.country);
         super.requestRebind();
     }
 

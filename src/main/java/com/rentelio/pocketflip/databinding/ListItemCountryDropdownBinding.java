@@ -7,6 +7,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
+import com.rentelio.pocketflip.BR;
 import com.rentelio.pocketflip.domain.entity.Country;
 
 /**
@@ -54,7 +55,7 @@ public class ListItemCountryDropdownBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch(variableId) {
-            case 3:
+            case BR.country:
                 setCountry((Country) variable);
                 break;
             default:
@@ -73,7 +74,7 @@ public class ListItemCountryDropdownBinding extends ViewDataBinding {
         synchronized(this) {
             this.mDirtyFlags |= 1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.country);
         super.requestRebind();
     }
 

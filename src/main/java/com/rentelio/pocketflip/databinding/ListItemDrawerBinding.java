@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.rentelio.pocketflip.BR;
 import com.rentelio.pocketflip.presentation.main.DrawerFragment.DrawerItem;
 
 /**
@@ -58,7 +59,7 @@ public class ListItemDrawerBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch(variableId) {
-            case 4:
+            case BR.item:
                 setItem((DrawerItem) variable);
                 break;
             default:
@@ -76,7 +77,7 @@ public class ListItemDrawerBinding extends ViewDataBinding {
         synchronized(this) {
             this.mDirtyFlags |= 1L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 
@@ -93,14 +94,14 @@ public class ListItemDrawerBinding extends ViewDataBinding {
     private boolean onChangeItem(DrawerItem object, int fieldId) {
         switch(fieldId) {
             // Field 0 signals a change to the whole item and is treated like setting a new item.
-            case 0:
+            case BR._all:
                 synchronized(this) {
                     this.mDirtyFlags |= 1L;
                 }
                 return true;
             // Field 7 sets only bit 2. That refreshes the badge text and visibility but leaves the
             // title as it is.
-            case 7:
+            case BR.badgeCount:
                 synchronized(this) {
                     this.mDirtyFlags |= 2L;
                 }

@@ -1,5 +1,7 @@
 package com.rentelio.pocketflip.databinding;
 
+import com.rentelio.pocketflip.BR;
+
 /**
  * Binds a GiftCard and a Provider to one card row. Credits, value and background color come from
  * the gift card, and the logo comes from the provider. Bit 0x1 marks a new gift card, 0x2 a new
@@ -59,10 +61,10 @@ public class ListItemGiftCardBinding extends android.databinding.ViewDataBinding
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         switch (variableId) {
-            case 4 :
+            case BR.item :
                 setGiftCard((com.rentelio.pocketflip.domain.entity.GiftCard) variable);
                 return true;
-            case 9 :
+            case BR.provider :
                 setProvider((com.rentelio.pocketflip.domain.entity.Provider) variable);
                 return true;
             default:
@@ -79,7 +81,7 @@ public class ListItemGiftCardBinding extends android.databinding.ViewDataBinding
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
     public void setProvider(com.rentelio.pocketflip.domain.entity.Provider provider) {
@@ -87,7 +89,7 @@ public class ListItemGiftCardBinding extends android.databinding.ViewDataBinding
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.provider);
         super.requestRebind();
     }
     @Override

@@ -1,5 +1,7 @@
 package com.rentelio.pocketflip.databinding;
 
+import com.rentelio.pocketflip.BR;
+
 /**
  * Binds one GiftCardProviderMerged: the card text and color come from item.card, and the logo from
  * item.provider. Bit 0x1 marks a new item and 0x2 a full rebind.
@@ -62,7 +64,7 @@ public class ListItemGiftCardFeaturedBinding extends android.databinding.ViewDat
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         switch (variableId) {
-            case 4 :
+            case BR.item :
                 setItem((com.rentelio.pocketflip.domain.entity.merged.GiftCardProviderMerged) variable);
                 return true;
             default:
@@ -77,7 +79,7 @@ public class ListItemGiftCardFeaturedBinding extends android.databinding.ViewDat
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
     @Override

@@ -1,5 +1,7 @@
 package com.rentelio.pocketflip.databinding;
 
+import com.rentelio.pocketflip.BR;
+
 /**
  * Binds a row whose root is the rewardsList RecyclerView. Its one variable, a
  * FeaturedGiftCardListItem, is set under id 4.
@@ -44,7 +46,7 @@ public class ListItemGiftCardFeaturedListBinding extends android.databinding.Vie
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         switch (variableId) {
-            case 4 :
+            case BR.item :
                 setViewModel((com.rentelio.pocketflip.presentation.rewards.list.FeaturedGiftCardListItem) variable);
                 return true;
             default:

@@ -1,5 +1,7 @@
 package com.rentelio.pocketflip.databinding;
 
+import com.rentelio.pocketflip.BR;
+
 /**
  * Binds a provider section: the title shows item.provider.title(). Bit 0x1 marks a new item and
  * 0x2 a full rebind.
@@ -53,7 +55,7 @@ public class ListItemGiftCardListBinding extends android.databinding.ViewDataBin
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         switch (variableId) {
-            case 4 :
+            case BR.item :
                 setItem((com.rentelio.pocketflip.presentation.rewards.list.GiftCardProviderItem) variable);
                 return true;
             default:
@@ -68,7 +70,7 @@ public class ListItemGiftCardListBinding extends android.databinding.ViewDataBin
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
     @Override

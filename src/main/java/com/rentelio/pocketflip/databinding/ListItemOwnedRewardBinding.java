@@ -1,5 +1,6 @@
 package com.rentelio.pocketflip.databinding;
 
+import com.rentelio.pocketflip.BR;
 import com.rentelio.pocketflip.R;
 
 /**
@@ -68,7 +69,7 @@ public class ListItemOwnedRewardBinding extends android.databinding.ViewDataBind
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         switch (variableId) {
-            case 4 :
+            case BR.item :
                 setViewModel((com.rentelio.pocketflip.presentation.rewards.owned.OwnedRewardItem) variable);
                 return true;
             default:
@@ -83,7 +84,7 @@ public class ListItemOwnedRewardBinding extends android.databinding.ViewDataBind
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
     @Override

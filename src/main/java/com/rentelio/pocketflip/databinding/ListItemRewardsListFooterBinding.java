@@ -1,5 +1,7 @@
 package com.rentelio.pocketflip.databinding;
 
+import com.rentelio.pocketflip.BR;
+
 /**
  * Binds a RewardsFooterItem, whose text is shown as HTML in description. Bit 0x1 marks a new item
  * and 0x2 a full rebind.
@@ -43,7 +45,7 @@ public class ListItemRewardsListFooterBinding extends android.databinding.ViewDa
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         switch (variableId) {
-            case 4 :
+            case BR.item :
                 setItem((com.rentelio.pocketflip.presentation.rewards.list.RewardsFooterItem) variable);
                 return true;
             default:
@@ -58,7 +60,7 @@ public class ListItemRewardsListFooterBinding extends android.databinding.ViewDa
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
     @Override

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
+import com.rentelio.pocketflip.BR;
 import com.rentelio.pocketflip.presentation.rewards.list.RewardsHeaderItem;
 
 /**
@@ -55,7 +56,7 @@ public class ListItemRewardsListHeaderBinding extends android.databinding.ViewDa
     public boolean setVariable(int variableId, Object variable) {
         // Only variable id 4 is accepted. Any other id returns false, meaning it was not handled.
         switch(variableId) {
-            case 4 :
+            case BR.item :
                 setReward((RewardsHeaderItem) variable);
                 return true;
         }

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.rentelio.pocketflip.BR;
 import com.rentelio.pocketflip.domain.entity.Task;
 
 /**
@@ -77,7 +78,7 @@ public class ListItemTaskBinding extends android.databinding.ViewDataBinding  {
     public boolean setVariable(int variableId, Object variable) {
         // Only variable id 4 is accepted. Any other id returns false.
         switch(variableId) {
-            case 4 :
+            case BR.item :
                 setTask((Task) variable);
                 return true;
         }
@@ -92,7 +93,7 @@ public class ListItemTaskBinding extends android.databinding.ViewDataBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

@@ -11,6 +11,7 @@ import android.widget.Button;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.rentelio.pocketflip.BR;
 import com.rentelio.pocketflip.R;
 import com.rentelio.pocketflip.domain.entity.GiftCard;
 import com.rentelio.pocketflip.domain.entity.Provider;
@@ -137,7 +138,7 @@ public class OwnedRewardDetailsBinding extends ViewDataBinding {
         // Unknown variable ids return false, so the caller can tell this layout has no such
         // variable.
         switch(variableId) {
-            case 10 :
+            case BR.reservation :
                 setReservation((com.rentelio.pocketflip.domain.entity.Reservation) variable);
                 return true;
         }
@@ -149,7 +150,7 @@ public class OwnedRewardDetailsBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 2;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.reservation);
         super.requestRebind();
     }
     public Reservation getReservation() {

@@ -11,6 +11,7 @@ import android.widget.Button;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.rentelio.pocketflip.BR;
 import com.rentelio.pocketflip.R;
 import com.rentelio.pocketflip.domain.entity.Device;
 import com.rentelio.pocketflip.domain.entity.GiftCard;
@@ -122,15 +123,15 @@ public class RewardDetailsBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         switch(variableId) {
-            case 2 :
+            case BR.giftCard :
                 setGiftCard((com.rentelio.pocketflip.domain.entity.GiftCard) variable);
                 return true;
         
-            case 5 :
+            case BR.device :
                 setDevice((com.rentelio.pocketflip.domain.entity.Device) variable);
                 return true;
         
-            case 9 :
+            case BR.provider :
                 setProvider((com.rentelio.pocketflip.domain.entity.Provider) variable);
                 return true;
         }
@@ -142,7 +143,7 @@ public class RewardDetailsBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 2;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.giftCard);
         super.requestRebind();
     }
     public GiftCard getGiftCard() {
@@ -153,7 +154,7 @@ public class RewardDetailsBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 4;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.device);
         super.requestRebind();
     }
     public Device getDevice() {
@@ -164,7 +165,7 @@ public class RewardDetailsBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 8;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.provider);
         super.requestRebind();
     }
 

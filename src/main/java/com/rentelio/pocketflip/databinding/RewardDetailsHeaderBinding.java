@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.rentelio.pocketflip.BR;
 import com.rentelio.pocketflip.domain.entity.Device;
 import com.rentelio.pocketflip.domain.entity.GiftCard;
 import com.rentelio.pocketflip.domain.entity.Provider;
@@ -98,13 +99,13 @@ public class RewardDetailsHeaderBinding extends android.databinding.ViewDataBind
         // The accepted ids are 2 for the gift card, 5 for the device and 9 for the provider. Any
         // other id returns false.
         switch(variableId) {
-            case 2 :
+            case BR.giftCard :
                 setGiftCard((GiftCard) variable);
                 return true;
-            case 5 :
+            case BR.device :
                 setDevice((Device) variable);
                 return true;
-            case 9 :
+            case BR.provider :
                 setProvider((Provider) variable);
                 return true;
         }
@@ -119,7 +120,7 @@ public class RewardDetailsHeaderBinding extends android.databinding.ViewDataBind
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.giftCard);
         super.requestRebind();
     }
 
@@ -131,7 +132,7 @@ public class RewardDetailsHeaderBinding extends android.databinding.ViewDataBind
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.device);
         super.requestRebind();
     }
 
@@ -143,7 +144,7 @@ public class RewardDetailsHeaderBinding extends android.databinding.ViewDataBind
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.provider);
         super.requestRebind();
     }
 

@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.rentelio.pocketflip.BR;
 import com.rentelio.pocketflip.R;
 import com.rentelio.pocketflip.domain.entity.Task;
 import com.rentelio.pocketflip.presentation.a.ImageLoader;
@@ -126,7 +127,7 @@ public class TaskDetailsBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         switch(variableId) {
-            case 11 :
+            case BR.task :
                 setTask((com.rentelio.pocketflip.domain.entity.Task) variable);
                 return true;
         }
@@ -138,7 +139,7 @@ public class TaskDetailsBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 2;
         }
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.task);
         super.requestRebind();
     }
     public Task getTask() {
