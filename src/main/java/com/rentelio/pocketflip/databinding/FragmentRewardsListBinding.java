@@ -123,7 +123,7 @@ public class FragmentRewardsListBinding extends ViewDataBinding {
             }
             // 0 is View.VISIBLE and 8 is View.GONE. The text is visible only while the model
             // reports no results.
-            mboundView1Android = viewModelShowNoResults ? 0 : 8;
+            mboundView1Android = viewModelShowNoResults ? View.VISIBLE : View.GONE;
         }
         if ((dirtyFlags & 3) != 0) {
             this.mboundView1.setVisibility(mboundView1Android);

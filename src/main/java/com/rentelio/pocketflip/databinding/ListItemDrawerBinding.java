@@ -145,7 +145,7 @@ public class ListItemDrawerBinding extends ViewDataBinding {
             }
             // 0 is View.VISIBLE and 8 is View.GONE, so the badge shows only for a count above
             // zero.
-            mboundView2Android = itemGetBadgeCountGtl2 ? 0 : 8;
+            mboundView2Android = itemGetBadgeCountGtl2 ? View.VISIBLE : View.GONE;
         }
         if ((dirtyFlags & 5) != 0) {
             TextViewBindingAdapter.setText(this.mboundView1, itemTitle);

@@ -6,6 +6,7 @@ import android.databinding.adapters.TextViewBindingAdapter;
 import android.support.v4.widget.NestedScrollView;
 import android.support.v7.widget.Toolbar;
 import android.util.SparseIntArray;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.RelativeLayout;
@@ -250,7 +251,7 @@ public class RewardDetailsBinding extends ViewDataBinding {
                 }
             }
             // centered when the device can afford the card, otherwise start-aligned and vertically centered
-            actionButtonGravity = enoughCredits ? 17 : 8388627;
+            actionButtonGravity = enoughCredits ? Gravity.CENTER : Gravity.START | Gravity.CENTER_VERTICAL;
             if (enoughCredits) {
                 // The text colour follows the same affordability test as the gravity.
                 actionButtonTextColor = getColorFromResource(actionButton, R.color.white_stroke_button);
@@ -288,7 +289,7 @@ public class RewardDetailsBinding extends ViewDataBinding {
                     dirtyFlags = 0x200L | dirtyFlags;
                 }
             }
-            actionButtonVisibility = noCodes ? 8 : 0;
+            actionButtonVisibility = noCodes ? View.GONE : View.VISIBLE;
         } else {
             actionButtonVisibility = 0;
         }
@@ -296,7 +297,7 @@ public class RewardDetailsBinding extends ViewDataBinding {
         // visibility only under 0x12, so the fallback 0 here is never applied.
         if ((dirtyFlags & 0x12L) != 0) {
             if (giftCardMissing) {
-                actionButtonVisibility = 8;
+                actionButtonVisibility = View.GONE;
             }
         } else {
             actionButtonVisibility = 0;
