@@ -30,10 +30,10 @@ public class DeviceTransactionFetcher extends BaseUseCase {
         this.diskRepository = diskRepository;
     }
 
-    public Observable<DeviceTransactionMerged> fetch(String deviceId) {
+    public Observable<DeviceTransactionMerged> fetch(String discountCode) {
         // This chain uses the same 15-second value and the same subscribe/observe scheduler pair
         // as the other cloud calls in this package.
-        return cloudRepository.getDeviceTransaction(deviceId)
+        return cloudRepository.getDeviceTransaction(discountCode)
             .flatMap(this::saveToDisk)
             .timeout(15L, TimeUnit.SECONDS)
             .subscribeOn(getSubscribeScheduler())

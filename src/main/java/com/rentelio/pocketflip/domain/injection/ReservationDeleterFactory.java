@@ -21,21 +21,21 @@ public final class ReservationDeleterFactory implements Factory<ReservationDelet
 
     private final Provider<SchedulerProvider> postExecutionThreadProvider;
 
-    private final Provider<ReservationCloudSource> taskStoreProvider;
+    private final Provider<ReservationCloudSource> cloudRepositoryProvider;
 
     /**
      * The null checks are asserts, so they only run when the JVM has assertions enabled. Without
      * them, a null provider is stored and fails later, in create().
      */
-    public ReservationDeleterFactory(MembersInjector<ReservationDeleter> membersInjector, Provider<BackgroundExecutor> threadExecutorProvider, Provider<SchedulerProvider> postExecutionThreadProvider, Provider<ReservationCloudSource> taskStoreProvider) {  
+    public ReservationDeleterFactory(MembersInjector<ReservationDeleter> membersInjector, Provider<BackgroundExecutor> threadExecutorProvider, Provider<SchedulerProvider> postExecutionThreadProvider, Provider<ReservationCloudSource> cloudRepositoryProvider) {  
     assert membersInjector != null;
     this.membersInjector = membersInjector;
     assert threadExecutorProvider != null;
     this.threadExecutorProvider = threadExecutorProvider;
     assert postExecutionThreadProvider != null;
     this.postExecutionThreadProvider = postExecutionThreadProvider;
-    assert taskStoreProvider != null;
-    this.taskStoreProvider = taskStoreProvider;
+    assert cloudRepositoryProvider != null;
+    this.cloudRepositoryProvider = cloudRepositoryProvider;
   }
   
   @Override 
@@ -46,10 +46,10 @@ public final class ReservationDeleterFactory implements Factory<ReservationDelet
   public ReservationDeleter create() {
     // Providers are read in the constructor's parameter order, and member injection runs on the
     // object after it is constructed.
-    return MembersInjectors.injectMembers(membersInjector, new ReservationDeleter(threadExecutorProvider.get(), postExecutionThreadProvider.get(), taskStoreProvider.get()));
+    return MembersInjectors.injectMembers(membersInjector, new ReservationDeleter(threadExecutorProvider.get(), postExecutionThreadProvider.get(), cloudRepositoryProvider.get()));
   }
 
-  public static Factory<ReservationDeleter> of(MembersInjector<ReservationDeleter> membersInjector, Provider<BackgroundExecutor> threadExecutorProvider, Provider<SchedulerProvider> postExecutionThreadProvider, Provider<ReservationCloudSource> taskStoreProvider) {    
-    return new ReservationDeleterFactory(membersInjector, threadExecutorProvider, postExecutionThreadProvider, taskStoreProvider);
+  public static Factory<ReservationDeleter> of(MembersInjector<ReservationDeleter> membersInjector, Provider<BackgroundExecutor> threadExecutorProvider, Provider<SchedulerProvider> postExecutionThreadProvider, Provider<ReservationCloudSource> cloudRepositoryProvider) {    
+    return new ReservationDeleterFactory(membersInjector, threadExecutorProvider, postExecutionThreadProvider, cloudRepositoryProvider);
   }
 }

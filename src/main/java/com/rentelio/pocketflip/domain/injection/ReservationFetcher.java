@@ -16,16 +16,16 @@ import rx.Observable;
  */
 public class ReservationFetcher extends BaseUseCase {
 
-    private final ReservationLocalSource cloudRepository;
+    private final ReservationLocalSource diskRepository;
     private final DeviceListener errorLogger;
 
     public ReservationFetcher(BackgroundExecutor threadExecutor,
                               SchedulerProvider postExecutionThread,
-                              ReservationLocalSource cloudRepository,
+                              ReservationLocalSource diskRepository,
                               DeviceListener errorLogger) {
         super(threadExecutor, postExecutionThread);
 
-        this.cloudRepository = cloudRepository;
+        this.diskRepository = diskRepository;
         this.errorLogger = errorLogger;
     }
 
@@ -34,7 +34,7 @@ public class ReservationFetcher extends BaseUseCase {
      * subscribe scheduler and no 15-second value.
      */
     public Observable<Reservation> fetch(long id) {
-        return cloudRepository.getReservation(id)
+        return diskRepository.getReservation(id)
             .doOnNext(DataPresenceLogs.logObject(errorLogger, "Reservation disk"))
             .observeOn(postExecutionThread.getScheduler());
     }
