@@ -12,9 +12,9 @@ public interface TaskLocalSource {
      */
     int saveTask(Task item);
     Observable<Task> getTask(long taskId);
-    Observable<List<Task>> getTasks(String payload);
-    void saveTasks(List<Task> items, String sourceId);
+    Observable<List<Task>> getTasks(String category);
+    void saveTasks(List<Task> items, String category);
     Observable<Task> findTask(long id);
-    void clearTasks(String payload);
+    void clearTasks(String category);
     Observable<Task> loadTask(long id);
 }

@@ -10,7 +10,7 @@ import java.util.concurrent.TimeUnit;
 import rx.Observable;
 
 /**
- * Uses only the cloud store. It calls createTask with the name and description, then deleteTask
+ * Uses only the cloud store. It calls createTask with the header and user id, then deleteTask
  * with a separately passed id.
  */
 public class DeleteTaskUseCase extends BaseUseCase {
@@ -27,10 +27,10 @@ public class DeleteTaskUseCase extends BaseUseCase {
     /**
      * taskId is not read from createTask's result; the caller's id is used exactly as given.
      */
-    public Observable<Void> execute(final String name,
-                                   final String description,
+    public Observable<Void> execute(final String authorizationHeader,
+                                   final String userId,
                                    final long taskId) {
-        return cloudTaskStore.createTask(name, description)
+        return cloudTaskStore.createTask(authorizationHeader, userId)
                 .flatMap(BoundCallFunc.create(this, taskId))
                 .timeout(15L, TimeUnit.SECONDS)
                 .subscribeOn(getSubscribeScheduler())
