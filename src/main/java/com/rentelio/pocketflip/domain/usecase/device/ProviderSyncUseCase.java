@@ -30,11 +30,11 @@ public class ProviderSyncUseCase extends BaseUseCase {
 
     /**
      * SyncParamsFunc pairs the session with the token into SyncParams, and SyncCallFunc runs the
-     * remote update with them. SyncDoneAction then hands providerId to clearLocal. The 20-second
+     * remote update with them. SyncDoneAction then hands facebookToken to clearLocal. The 20-second
      * value is attached here; syncRemote adds its own 15-second one.
      */
-    public Observable<Void> syncProviders(String aName, String aSurname,
-                                         String providerId, String addressId) {
+    public Observable<Void> syncProviders(String userAgent, String pushToken,
+                                         String facebookToken, String nativeXSessionId) {
         return Observable.zip(
                 deviceRepository.getSession(),
                 deviceRepository.getToken(),
@@ -43,28 +43,28 @@ public class ProviderSyncUseCase extends BaseUseCase {
                 .timeout(20L, TimeUnit.SECONDS)
                 .subscribeOn(getSubscribeScheduler())
                 .observeOn(getObserveScheduler())
-                .flatMap(SyncCallFunc.create(this, aName, aSurname, providerId, addressId))
-                .doOnNext(SyncDoneAction.create(this, providerId));
+                .flatMap(SyncCallFunc.create(this, userAgent, pushToken, facebookToken, nativeXSessionId))
+                .doOnNext(SyncDoneAction.create(this, facebookToken));
     }
 
     /**
-     * The token string from getToken arrives here as addressId.
+     * The OneSignal id from getToken arrives here as oneSignalId.
      */
-    static SyncParams createParams(Session config, String addressId) {
-        return new SyncParams(config, addressId);
+    static SyncParams createParams(Session config, String oneSignalId) {
+        return new SyncParams(config, oneSignalId);
     }
 
     /**
-     * Two address values reach updateDeviceProfile: first the caller's addressId, then
-     * params.addressId, which holds the token string. The second argument inverts the session's
+     * Two id values reach updateDeviceProfile: first the caller's nativeXSessionId, then
+     * params.oneSignalId, which holds the OneSignal id. The second argument inverts the session's
      * active flag.
      */
-    final Observable syncRemote(String aName, String aSurname,
-                   String providerId, String addressId,
+    final Observable syncRemote(String userAgent, String pushToken,
+                   String facebookToken, String nativeXSessionId,
                    SyncParams params) {
         return cloudSource.updateDeviceProfile(params.config.token, !params.config.active,
-                aName, aSurname, providerId,
-                addressId, params.addressId)
+                userAgent, pushToken, facebookToken,
+                nativeXSessionId, params.oneSignalId)
                 .timeout(15L, TimeUnit.SECONDS)
                 .subscribeOn(getSubscribeScheduler())
                 .observeOn(getObserveScheduler());
@@ -73,8 +73,8 @@ public class ProviderSyncUseCase extends BaseUseCase {
     /**
      * aVoid is ignored; only the string passed in reaches setFacebookToken.
      */
-    final void clearLocal(String addressId, Void aVoid) {
-        localStore.setFacebookToken(addressId);
+    final void clearLocal(String facebookToken, Void aVoid) {
+        localStore.setFacebookToken(facebookToken);
     }
 
     /**
@@ -82,10 +82,10 @@ public class ProviderSyncUseCase extends BaseUseCase {
      */
     static class SyncParams {
         final Session config;
-        final String addressId;
-        private SyncParams(Session config, String addressId) {
+        final String oneSignalId;
+        private SyncParams(Session config, String oneSignalId) {
             this.config = config;
-            this.addressId = addressId;
+            this.oneSignalId = oneSignalId;
         }
     }
 }

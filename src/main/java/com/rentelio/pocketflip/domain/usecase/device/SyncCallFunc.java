@@ -8,26 +8,26 @@ import rx.functions.Func1;
  */
 final class SyncCallFunc implements Func1 {
     private final ProviderSyncUseCase owner;
-    private final String aName;
-    private final String aSurname;
-    private final String providerId;
-    private final String addressId;
+    private final String userAgent;
+    private final String pushToken;
+    private final String facebookToken;
+    private final String nativeXSessionId;
 
-    private SyncCallFunc(ProviderSyncUseCase owner, String aName, String aSurname, String providerId, String addressId) {
+    private SyncCallFunc(ProviderSyncUseCase owner, String userAgent, String pushToken, String facebookToken, String nativeXSessionId) {
         this.owner = owner;
-        this.aName = aName;
-        this.aSurname = aSurname;
-        this.providerId = providerId;
-        this.addressId = addressId;
+        this.userAgent = userAgent;
+        this.pushToken = pushToken;
+        this.facebookToken = facebookToken;
+        this.nativeXSessionId = nativeXSessionId;
     }
 
-    public static Func1 create(ProviderSyncUseCase owner, String aName, String aSurname, String providerId, String addressId) {
-        return new SyncCallFunc(owner, aName, aSurname, providerId, addressId);
+    public static Func1 create(ProviderSyncUseCase owner, String userAgent, String pushToken, String facebookToken, String nativeXSessionId) {
+        return new SyncCallFunc(owner, userAgent, pushToken, facebookToken, nativeXSessionId);
     }
 
     @Override
     public Object call(Object o) {
         // A non-SyncParams input throws ClassCastException.
-        return owner.syncRemote(aName, aSurname, providerId, addressId, (ProviderSyncUseCase.SyncParams) o);
+        return owner.syncRemote(userAgent, pushToken, facebookToken, nativeXSessionId, (ProviderSyncUseCase.SyncParams) o);
     }
 }

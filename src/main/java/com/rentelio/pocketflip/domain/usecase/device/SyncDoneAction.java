@@ -3,23 +3,23 @@ package com.rentelio.pocketflip.domain.usecase.device;
 import rx.functions.Action1;
 
 /**
- * The field named addressId holds whatever create receives; ProviderSyncUseCase passes providerId.
+ * Holds the Facebook token that ProviderSyncUseCase passes, and hands it to clearLocal.
  */
 final class SyncDoneAction implements Action1 {
     private final ProviderSyncUseCase owner;
-    private final String addressId;
+    private final String facebookToken;
 
-    private SyncDoneAction(ProviderSyncUseCase owner, String addressId) {
+    private SyncDoneAction(ProviderSyncUseCase owner, String facebookToken) {
         this.owner = owner;
-        this.addressId = addressId;
+        this.facebookToken = facebookToken;
     }
 
-    public static Action1 create(ProviderSyncUseCase owner, String addressId) {
-        return new SyncDoneAction(owner, addressId);
+    public static Action1 create(ProviderSyncUseCase owner, String facebookToken) {
+        return new SyncDoneAction(owner, facebookToken);
     }
 
     @Override
     public void call(Object o) {
-        owner.clearLocal(addressId, (Void) o);
+        owner.clearLocal(facebookToken, (Void) o);
     }
 }
