@@ -6,7 +6,7 @@ import com.rentelio.pocketflip.domain.entity.merged.DeviceTransactionMerged;
 import rx.Observable;
 
 public interface DeviceRepository {
-    Observable<Device> registerDevice(String name, boolean enabled, String phone, String locale);
+    Observable<Device> registerDevice(String advertisingId, boolean trackingEnabled, String userAgent, String pushToken);
 
     Observable<Device> getDevice();
 
@@ -16,5 +16,5 @@ public interface DeviceRepository {
      * Several String parameters sit next to each other. Swapped arguments still compile, so the
      * order must match exactly.
      */
-    Observable<Void> updateDeviceProfile(String name, boolean enabled, String email, String locale, String token, String phone, String timezone);
+    Observable<Void> updateDeviceProfile(String advertisingId, boolean trackingEnabled, String userAgent, String pushToken, String facebookToken, String nativeXSessionId, String oneSignalId);
 }

@@ -16,5 +16,5 @@ public interface ReservationCloudSource {
      * The result type is Void, so a cancellation gives the caller no payload.
      */
     Observable<Void> cancelReservation(long id);
-    Observable<ProvidersInfo> getProvidersInfo(String providerId);
+    Observable<ProvidersInfo> getProvidersInfo(String countryCode);
 }

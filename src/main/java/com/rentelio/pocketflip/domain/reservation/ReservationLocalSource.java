@@ -14,7 +14,7 @@ import rx.Observable;
 public interface ReservationLocalSource {
     Observable<List<Reservation>> getReservations();
     Observable<Provider> getProvider(long id);
-    Observable<List<Provider>> getProviders(String placeId);
+    Observable<List<Provider>> getProviders(String countryCode);
     void saveProviders(List<Provider> items);
     Observable<Reservation> getReservation(long id);
     void clearReservations();
