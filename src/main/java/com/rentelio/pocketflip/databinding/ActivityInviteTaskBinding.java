@@ -112,8 +112,8 @@ public class ActivityInviteTaskBinding extends android.databinding.ViewDataBindi
     /**
      * Sets bit 0x1 and passes id 5, matching the switch.
      */
-    public void setDevice(Device Device) {
-        this.mDevice = Device;
+    public void setDevice(Device device) {
+        this.mDevice = device;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -124,8 +124,8 @@ public class ActivityInviteTaskBinding extends android.databinding.ViewDataBindi
     /**
      * Sets bit 0x2 and passes id 8, matching the switch.
      */
-    public void setInvite(Preferences Invite) {
-        this.mInvite = Invite;
+    public void setInvite(Preferences invite) {
+        this.mInvite = invite;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }

@@ -91,8 +91,8 @@ public class ActivityMainBinding extends android.databinding.ViewDataBinding  {
     /**
      * Sets bit 0x1 and passes id 5, matching the switch.
      */
-    public void setDevice(Device Device) {
-        this.mDevice = Device;
+    public void setDevice(Device device) {
+        this.mDevice = device;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

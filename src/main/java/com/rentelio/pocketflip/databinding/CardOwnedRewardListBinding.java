@@ -83,8 +83,8 @@ public class CardOwnedRewardListBinding extends android.databinding.ViewDataBind
         }    return variableSet;
   }
 
-  public void setReservation(Reservation Reservation) {
-    this.reservation = Reservation;
+  public void setReservation(Reservation reservation) {
+    this.reservation = reservation;
     synchronized(this) {
         dirtyFlags |= 0x1L;
     }

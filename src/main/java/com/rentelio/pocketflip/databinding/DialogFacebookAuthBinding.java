@@ -90,17 +90,17 @@ public class DialogFacebookAuthBinding extends android.databinding.ViewDataBindi
         }    return variableSet;
   }
 
-  public void setGiftCard(GiftCard GiftCard) {
+  public void setGiftCard(GiftCard giftCard) {
     // The setters only store the value. They set no dirty bit, and executeBindings() never reads these fields.
-    this.giftCard = GiftCard;
+    this.giftCard = giftCard;
   }
 
-  public void setAuthorized(Boolean Authorized) {
-    this.authorized = Authorized;
+  public void setAuthorized(Boolean authorized) {
+    this.authorized = authorized;
   }
 
-  public void setProvider(Provider Provider) {
-    this.provider = Provider;
+  public void setProvider(Provider provider) {
+    this.provider = provider;
   }
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {

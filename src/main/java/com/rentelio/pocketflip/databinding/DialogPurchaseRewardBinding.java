@@ -78,8 +78,8 @@ public class DialogPurchaseRewardBinding extends android.databinding.ViewDataBin
         }    return variableSet;
   }
 
-  public void setGiftCard(GiftCard GiftCard) {
-    this.giftCard = GiftCard;
+  public void setGiftCard(GiftCard giftCard) {
+    this.giftCard = giftCard;
     synchronized(this) {
         // Adds bit 0x1 without clearing a pending full refresh.
         dirtyFlags |= 0x1L;

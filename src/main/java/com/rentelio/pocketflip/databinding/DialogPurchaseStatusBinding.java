@@ -104,24 +104,24 @@ public class DialogPurchaseStatusBinding extends android.databinding.ViewDataBin
         }    return variableSet;
   }
 
-  public void setGiftCard(GiftCard GiftCard) {
-    this.giftCard = GiftCard;
+  public void setGiftCard(GiftCard giftCard) {
+    this.giftCard = giftCard;
     synchronized(this) {
         dirtyFlags |= 0x2L;
     }
     notifyPropertyChanged(BR.giftCard);
     super.requestRebind();
   }
-  public void setAuthorized(Boolean Authorized) {
-    this.authorized = Authorized;
+  public void setAuthorized(Boolean authorized) {
+    this.authorized = authorized;
     synchronized(this) {
         dirtyFlags |= 0x4L;
     }
     notifyPropertyChanged(BR.authorized);
     super.requestRebind();
   }
-  public void setProvider(Provider Provider) {
-    this.provider = Provider;
+  public void setProvider(Provider provider) {
+    this.provider = provider;
     synchronized(this) {
         dirtyFlags |= 0x8L;
     }

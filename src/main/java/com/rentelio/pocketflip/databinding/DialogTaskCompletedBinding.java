@@ -101,8 +101,8 @@ public class DialogTaskCompletedBinding extends ViewDataBinding {
      * The task is stored but not observed, so later changes inside it appear only after another
      * setTask or invalidateAll.
      */
-    public void setTask(Task Task) {
-        this.mTask = Task;
+    public void setTask(Task task) {
+        this.mTask = task;
         synchronized(this) {
             this.mDirtyFlags |= 1L;
         }

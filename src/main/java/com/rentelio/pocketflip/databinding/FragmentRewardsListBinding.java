@@ -84,8 +84,8 @@ public class FragmentRewardsListBinding extends ViewDataBinding {
      * Only the reference is stored and the model is not observed. A later change to
      * isShowNoResults appears only after another setViewModel or invalidateAll.
      */
-    public void setViewModel(RewardsListModel ViewModel) {
-        this.mViewModel = ViewModel;
+    public void setViewModel(RewardsListModel viewModel) {
+        this.mViewModel = viewModel;
         synchronized(this) {
             this.mDirtyFlags |= 1L;
         }

@@ -68,8 +68,8 @@ public class ListItemCountryBinding extends ViewDataBinding {
     /**
      * The country is not observed. Only another call here or invalidateAll refreshes the text.
      */
-    public void setCountry(Country Country) {
-        this.mCountry = Country;
+    public void setCountry(Country country) {
+        this.mCountry = country;
         synchronized(this) {
             this.mDirtyFlags |= 1L;
         }

@@ -69,8 +69,8 @@ public class ListItemCountryDropdownBinding extends ViewDataBinding {
      * The country is only stored, not observed. Changes inside it need another setCountry or
      * invalidateAll to show.
      */
-    public void setCountry(Country Country) {
-        this.mCountry = Country;
+    public void setCountry(Country country) {
+        this.mCountry = country;
         synchronized(this) {
             this.mDirtyFlags |= 1L;
         }

@@ -69,11 +69,11 @@ public class ListItemDrawerBinding extends ViewDataBinding {
         return variableSet;
     }
 
-    public void setItem(DrawerItem Item) {
+    public void setItem(DrawerItem item) {
         // Registering before storing moves the change listener from the previous item to this one,
         // so notifications from the new item reach onChangeItem.
-        updateRegistration(0, Item);
-        this.mItem = Item;
+        updateRegistration(0, item);
+        this.mItem = item;
         synchronized(this) {
             this.mDirtyFlags |= 1L;
         }

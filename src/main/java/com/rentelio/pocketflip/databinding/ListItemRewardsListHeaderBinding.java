@@ -63,8 +63,8 @@ public class ListItemRewardsListHeaderBinding extends android.databinding.ViewDa
         return false;
     }
 
-    public void setReward(RewardsHeaderItem Reward) {
-        this.mReward = Reward;
+    public void setReward(RewardsHeaderItem reward) {
+        this.mReward = reward;
     }
 
     @Override

@@ -88,8 +88,8 @@ public class ListItemTaskBinding extends android.databinding.ViewDataBinding  {
     /**
      * Sets the task bit 0x1 and passes id 4, the same id used in the switch above.
      */
-    public void setTask(Task Task) {
-        this.mTask = Task;
+    public void setTask(Task task) {
+        this.mTask = task;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

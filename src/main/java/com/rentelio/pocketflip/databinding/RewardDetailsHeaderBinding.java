@@ -115,8 +115,8 @@ public class RewardDetailsHeaderBinding extends android.databinding.ViewDataBind
     /**
      * Sets bit 0x2 and passes id 2, matching the switch.
      */
-    public void setGiftCard(GiftCard GiftCard) {
-        this.mGiftCard = GiftCard;
+    public void setGiftCard(GiftCard giftCard) {
+        this.mGiftCard = giftCard;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -127,8 +127,8 @@ public class RewardDetailsHeaderBinding extends android.databinding.ViewDataBind
     /**
      * Sets bit 0x4 and passes id 5, matching the switch.
      */
-    public void setDevice(Device Device) {
-        this.mDevice = Device;
+    public void setDevice(Device device) {
+        this.mDevice = device;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -139,8 +139,8 @@ public class RewardDetailsHeaderBinding extends android.databinding.ViewDataBind
     /**
      * Sets bit 0x8 and passes id 9, matching the switch.
      */
-    public void setProvider(Provider Provider) {
-        this.mProvider = Provider;
+    public void setProvider(Provider provider) {
+        this.mProvider = provider;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
