@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.rentelio.pocketflip.BR;
 import com.rentelio.pocketflip.R;
 import com.rentelio.pocketflip.domain.entity.GiftCard;
 import com.rentelio.pocketflip.domain.entity.Provider;
@@ -74,13 +75,13 @@ public class DialogFacebookAuthBinding extends android.databinding.ViewDataBindi
     boolean variableSet = true;
         switch (variableId) {
             // Ids 2, 1 and 9 are accepted. Any other id returns false.
-            case 2 :
+            case BR.giftCard :
                 setGiftCard((GiftCard) variable);
                 break;
-            case 1 :
+            case BR.authorized :
                 setAuthorized((Boolean) variable);
                 break;
-            case 9 :
+            case BR.provider :
                 setProvider((Provider) variable);
                 break;
             default:
@@ -89,17 +90,17 @@ public class DialogFacebookAuthBinding extends android.databinding.ViewDataBindi
         }    return variableSet;
   }
 
-  public void setGiftCard(GiftCard GiftCard) {
+  public void setGiftCard(GiftCard giftCard) {
     // The setters only store the value. They set no dirty bit, and executeBindings() never reads these fields.
-    this.giftCard = GiftCard;
+    this.giftCard = giftCard;
   }
 
-  public void setAuthorized(Boolean Authorized) {
-    this.authorized = Authorized;
+  public void setAuthorized(Boolean authorized) {
+    this.authorized = authorized;
   }
 
-  public void setProvider(Provider Provider) {
-    this.provider = Provider;
+  public void setProvider(Provider provider) {
+    this.provider = provider;
   }
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {

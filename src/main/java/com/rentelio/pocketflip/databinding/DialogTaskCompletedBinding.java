@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.rentelio.pocketflip.BR;
 import com.rentelio.pocketflip.R;
 import com.rentelio.pocketflip.domain.entity.Task;
 import com.rentelio.pocketflip.presentation.a.ImageLoader;
@@ -86,7 +87,7 @@ public class DialogTaskCompletedBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch(variableId) {
-            case 11:
+            case BR.task:
                 setTask((Task) variable);
                 break;
             default:
@@ -100,12 +101,12 @@ public class DialogTaskCompletedBinding extends ViewDataBinding {
      * The task is stored but not observed, so later changes inside it appear only after another
      * setTask or invalidateAll.
      */
-    public void setTask(Task Task) {
-        this.mTask = Task;
+    public void setTask(Task task) {
+        this.mTask = task;
         synchronized(this) {
             this.mDirtyFlags |= 1L;
         }
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.task);
         super.requestRebind();
     }
 

@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.rentelio.pocketflip.BR;
 import com.rentelio.pocketflip.R;
 import com.rentelio.pocketflip.presentation.rewards.list.RewardsListModel;
 
@@ -69,7 +70,7 @@ public class FragmentRewardsListBinding extends ViewDataBinding {
         boolean variableSet = true;
         switch(variableId) {
             // Variable id 6 is the view model. Every other id is reported as not set.
-            case 6:
+            case BR.viewModel:
                 setViewModel((RewardsListModel) variable);
                 break;
             default:
@@ -83,12 +84,12 @@ public class FragmentRewardsListBinding extends ViewDataBinding {
      * Only the reference is stored and the model is not observed. A later change to
      * isShowNoResults appears only after another setViewModel or invalidateAll.
      */
-    public void setViewModel(RewardsListModel ViewModel) {
-        this.mViewModel = ViewModel;
+    public void setViewModel(RewardsListModel viewModel) {
+        this.mViewModel = viewModel;
         synchronized(this) {
             this.mDirtyFlags |= 1L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -122,7 +123,7 @@ public class FragmentRewardsListBinding extends ViewDataBinding {
             }
             // 0 is View.VISIBLE and 8 is View.GONE. The text is visible only while the model
             // reports no results.
-            mboundView1Android = viewModelShowNoResults ? 0 : 8;
+            mboundView1Android = viewModelShowNoResults ? View.VISIBLE : View.GONE;
         }
         if ((dirtyFlags & 3) != 0) {
             this.mboundView1.setVisibility(mboundView1Android);

@@ -7,6 +7,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
+import com.rentelio.pocketflip.BR;
 import com.rentelio.pocketflip.domain.entity.Country;
 
 /**
@@ -54,7 +55,7 @@ public class ListItemCountryBinding extends ViewDataBinding {
         boolean variableSet = true;
         switch(variableId) {
             // Variable id 3 is the country. Every other id returns false.
-            case 3:
+            case BR.country:
                 setCountry((Country) variable);
                 break;
             default:
@@ -67,12 +68,12 @@ public class ListItemCountryBinding extends ViewDataBinding {
     /**
      * The country is not observed. Only another call here or invalidateAll refreshes the text.
      */
-    public void setCountry(Country Country) {
-        this.mCountry = Country;
+    public void setCountry(Country country) {
+        this.mCountry = country;
         synchronized(this) {
             this.mDirtyFlags |= 1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.country);
         super.requestRebind();
     }
 

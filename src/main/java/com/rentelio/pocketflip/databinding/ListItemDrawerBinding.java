@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.rentelio.pocketflip.BR;
 import com.rentelio.pocketflip.presentation.main.DrawerFragment.DrawerItem;
 
 /**
@@ -58,7 +59,7 @@ public class ListItemDrawerBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch(variableId) {
-            case 4:
+            case BR.item:
                 setItem((DrawerItem) variable);
                 break;
             default:
@@ -68,15 +69,15 @@ public class ListItemDrawerBinding extends ViewDataBinding {
         return variableSet;
     }
 
-    public void setItem(DrawerItem Item) {
+    public void setItem(DrawerItem item) {
         // Registering before storing moves the change listener from the previous item to this one,
         // so notifications from the new item reach onChangeItem.
-        updateRegistration(0, Item);
-        this.mItem = Item;
+        updateRegistration(0, item);
+        this.mItem = item;
         synchronized(this) {
             this.mDirtyFlags |= 1L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 
@@ -93,14 +94,14 @@ public class ListItemDrawerBinding extends ViewDataBinding {
     private boolean onChangeItem(DrawerItem object, int fieldId) {
         switch(fieldId) {
             // Field 0 signals a change to the whole item and is treated like setting a new item.
-            case 0:
+            case BR._all:
                 synchronized(this) {
                     this.mDirtyFlags |= 1L;
                 }
                 return true;
             // Field 7 sets only bit 2. That refreshes the badge text and visibility but leaves the
             // title as it is.
-            case 7:
+            case BR.badgeCount:
                 synchronized(this) {
                     this.mDirtyFlags |= 2L;
                 }
@@ -144,7 +145,7 @@ public class ListItemDrawerBinding extends ViewDataBinding {
             }
             // 0 is View.VISIBLE and 8 is View.GONE, so the badge shows only for a count above
             // zero.
-            mboundView2Android = itemGetBadgeCountGtl2 ? 0 : 8;
+            mboundView2Android = itemGetBadgeCountGtl2 ? View.VISIBLE : View.GONE;
         }
         if ((dirtyFlags & 5) != 0) {
             TextViewBindingAdapter.setText(this.mboundView1, itemTitle);

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.rentelio.pocketflip.BR;
 import com.rentelio.pocketflip.domain.entity.Task;
 
 /**
@@ -77,7 +78,7 @@ public class ListItemTaskBinding extends android.databinding.ViewDataBinding  {
     public boolean setVariable(int variableId, Object variable) {
         // Only variable id 4 is accepted. Any other id returns false.
         switch(variableId) {
-            case 4 :
+            case BR.item :
                 setTask((Task) variable);
                 return true;
         }
@@ -87,12 +88,12 @@ public class ListItemTaskBinding extends android.databinding.ViewDataBinding  {
     /**
      * Sets the task bit 0x1 and passes id 4, the same id used in the switch above.
      */
-    public void setTask(Task Task) {
-        this.mTask = Task;
+    public void setTask(Task task) {
+        this.mTask = task;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

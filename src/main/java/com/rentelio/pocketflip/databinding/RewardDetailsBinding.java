@@ -6,11 +6,13 @@ import android.databinding.adapters.TextViewBindingAdapter;
 import android.support.v4.widget.NestedScrollView;
 import android.support.v7.widget.Toolbar;
 import android.util.SparseIntArray;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.rentelio.pocketflip.BR;
 import com.rentelio.pocketflip.R;
 import com.rentelio.pocketflip.domain.entity.Device;
 import com.rentelio.pocketflip.domain.entity.GiftCard;
@@ -122,15 +124,15 @@ public class RewardDetailsBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         switch(variableId) {
-            case 2 :
+            case BR.giftCard :
                 setGiftCard((com.rentelio.pocketflip.domain.entity.GiftCard) variable);
                 return true;
         
-            case 5 :
+            case BR.device :
                 setDevice((com.rentelio.pocketflip.domain.entity.Device) variable);
                 return true;
         
-            case 9 :
+            case BR.provider :
                 setProvider((com.rentelio.pocketflip.domain.entity.Provider) variable);
                 return true;
         }
@@ -142,7 +144,7 @@ public class RewardDetailsBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 2;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.giftCard);
         super.requestRebind();
     }
     public GiftCard getGiftCard() {
@@ -153,7 +155,7 @@ public class RewardDetailsBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 4;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.device);
         super.requestRebind();
     }
     public Device getDevice() {
@@ -164,7 +166,7 @@ public class RewardDetailsBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 8;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.provider);
         super.requestRebind();
     }
 
@@ -249,7 +251,7 @@ public class RewardDetailsBinding extends ViewDataBinding {
                 }
             }
             // centered when the device can afford the card, otherwise start-aligned and vertically centered
-            actionButtonGravity = enoughCredits ? 17 : 8388627;
+            actionButtonGravity = enoughCredits ? Gravity.CENTER : Gravity.START | Gravity.CENTER_VERTICAL;
             if (enoughCredits) {
                 // The text colour follows the same affordability test as the gravity.
                 actionButtonTextColor = getColorFromResource(actionButton, R.color.white_stroke_button);
@@ -287,7 +289,7 @@ public class RewardDetailsBinding extends ViewDataBinding {
                     dirtyFlags = 0x200L | dirtyFlags;
                 }
             }
-            actionButtonVisibility = noCodes ? 8 : 0;
+            actionButtonVisibility = noCodes ? View.GONE : View.VISIBLE;
         } else {
             actionButtonVisibility = 0;
         }
@@ -295,7 +297,7 @@ public class RewardDetailsBinding extends ViewDataBinding {
         // visibility only under 0x12, so the fallback 0 here is never applied.
         if ((dirtyFlags & 0x12L) != 0) {
             if (giftCardMissing) {
-                actionButtonVisibility = 8;
+                actionButtonVisibility = View.GONE;
             }
         } else {
             actionButtonVisibility = 0;

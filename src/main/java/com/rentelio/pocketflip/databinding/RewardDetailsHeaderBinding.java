@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.rentelio.pocketflip.BR;
 import com.rentelio.pocketflip.domain.entity.Device;
 import com.rentelio.pocketflip.domain.entity.GiftCard;
 import com.rentelio.pocketflip.domain.entity.Provider;
@@ -98,13 +99,13 @@ public class RewardDetailsHeaderBinding extends android.databinding.ViewDataBind
         // The accepted ids are 2 for the gift card, 5 for the device and 9 for the provider. Any
         // other id returns false.
         switch(variableId) {
-            case 2 :
+            case BR.giftCard :
                 setGiftCard((GiftCard) variable);
                 return true;
-            case 5 :
+            case BR.device :
                 setDevice((Device) variable);
                 return true;
-            case 9 :
+            case BR.provider :
                 setProvider((Provider) variable);
                 return true;
         }
@@ -114,36 +115,36 @@ public class RewardDetailsHeaderBinding extends android.databinding.ViewDataBind
     /**
      * Sets bit 0x2 and passes id 2, matching the switch.
      */
-    public void setGiftCard(GiftCard GiftCard) {
-        this.mGiftCard = GiftCard;
+    public void setGiftCard(GiftCard giftCard) {
+        this.mGiftCard = giftCard;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.giftCard);
         super.requestRebind();
     }
 
     /**
      * Sets bit 0x4 and passes id 5, matching the switch.
      */
-    public void setDevice(Device Device) {
-        this.mDevice = Device;
+    public void setDevice(Device device) {
+        this.mDevice = device;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.device);
         super.requestRebind();
     }
 
     /**
      * Sets bit 0x8 and passes id 9, matching the switch.
      */
-    public void setProvider(Provider Provider) {
-        this.mProvider = Provider;
+    public void setProvider(Provider provider) {
+        this.mProvider = provider;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.provider);
         super.requestRebind();
     }
 
