@@ -43,7 +43,7 @@ public class CreditsView extends TextView {
     private void initView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_coin, 0);
         setBackground(getResources().getDrawable(R.drawable.bg_credit_view));
-        setTextColor(Color.parseColor("#ffffff"));
+        setTextColor(Color.WHITE);
         setEllipsize(TextUtils.TruncateAt.END);
     }
 

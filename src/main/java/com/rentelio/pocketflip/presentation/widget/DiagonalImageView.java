@@ -72,7 +72,7 @@ public class DiagonalImageView extends ImageView {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.DiagonalImageView, defStyleAttr, defStyleRes);
         try {
             // Index 0 of the styleable. The default of 1 leaves the bottom edge flat.
-            bottomDiagonalCoefficient = typedArray.getFloat(0, 1);
+            bottomDiagonalCoefficient = typedArray.getFloat(R.styleable.DiagonalImageView_bottomDiagonalCoefficient, 1);
         } finally {
             typedArray.recycle();
         }

@@ -81,12 +81,12 @@ public class RoundedImageView extends ImageView {
         try {
             // Styleable indices: 0 radius, 1 circle, 2 to 5 the corners. The radius is 0 when the
             // attribute is absent.
-            cornerRadius = array.getDimensionPixelSize(0, 0);
-            squareTopLeft = array.getBoolean(2, false);
-            squareTopRight = array.getBoolean(3, false);
-            squareBottomLeft = array.getBoolean(4, false);
-            squareBottomRight = array.getBoolean(5, false);
-            circle = array.getBoolean(1, false);
+            cornerRadius = array.getDimensionPixelSize(R.styleable.RoundedImageView_riv_corner_radius, 0);
+            squareTopLeft = array.getBoolean(R.styleable.RoundedImageView_riv_square_top_left, false);
+            squareTopRight = array.getBoolean(R.styleable.RoundedImageView_riv_square_top_right, false);
+            squareBottomLeft = array.getBoolean(R.styleable.RoundedImageView_riv_square_bottom_left, false);
+            squareBottomRight = array.getBoolean(R.styleable.RoundedImageView_riv_square_bottom_right, false);
+            circle = array.getBoolean(R.styleable.RoundedImageView_riv_circle, false);
         } finally {
             array.recycle();
         }
