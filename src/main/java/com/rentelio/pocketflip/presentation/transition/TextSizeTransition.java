@@ -94,16 +94,16 @@ public class TextSizeTransition extends Transition {
             return animator;
         }
 
-        Float startWidth = (Float) startValues.values.get(PROPNAME_TEXT_SIZE);
-        Float endWidth = (Float) endValues.values.get(PROPNAME_TEXT_SIZE);
+        Float startSize = (Float) startValues.values.get(PROPNAME_TEXT_SIZE);
+        Float endSize = (Float) endValues.values.get(PROPNAME_TEXT_SIZE);
         // When the start and end sizes are equal there is nothing to animate, so null is returned.
-        if (startWidth != null && endWidth != null && startWidth.floatValue() != endWidth.floatValue()) {
+        if (startSize != null && endSize != null && startSize.floatValue() != endSize.floatValue()) {
             // End values are put only for TextViews, so this cast holds.
             TextView view = (TextView) endValues.view;
             // The view already holds the end size at this point. Setting the start size first
             // keeps the end size from showing before the first frame.
-            view.setTextSize(TypedValue.COMPLEX_UNIT_PX, startWidth);
-            animator = ObjectAnimator.ofFloat(view, textSizeProperty, startWidth, endWidth);
+            view.setTextSize(TypedValue.COMPLEX_UNIT_PX, startSize);
+            animator = ObjectAnimator.ofFloat(view, textSizeProperty, startSize, endSize);
         }
         return animator;
     }
