@@ -107,11 +107,11 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
     }
 
-    protected void styleToolbar(boolean hideHomeAsUp, int elevation) {
-        // hideHomeAsUp is passed to both calls as given.
-        getSupportActionBar().setDisplayHomeAsUpEnabled(hideHomeAsUp);
-        getSupportActionBar().setDisplayShowHomeEnabled(hideHomeAsUp);
-        getSupportActionBar().setHomeAsUpIndicator(elevation);
+    protected void styleToolbar(boolean showHomeAsUp, int upIndicatorRes) {
+        // showHomeAsUp is passed to both calls as given.
+        getSupportActionBar().setDisplayHomeAsUpEnabled(showHomeAsUp);
+        getSupportActionBar().setDisplayShowHomeEnabled(showHomeAsUp);
+        getSupportActionBar().setHomeAsUpIndicator(upIndicatorRes);
     }
 
     public void cancelToast() {
