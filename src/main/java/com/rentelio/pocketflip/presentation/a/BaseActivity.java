@@ -129,8 +129,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             // When this reports false, the toast is posted to the UI thread through ToastRunnable,
             // which shows it with default gravity.
             if (!ClipboardHelper.isMainThread()) {
-                final Runnable r = ToastRunnable.create(this, message, duration);
-                runOnUiThread(r);
+                runOnUiThread(ToastRunnable.create(this, message, duration));
             } else {
                 toast = Toast.makeText(this, message, duration);
                 if (gravity != 0) {

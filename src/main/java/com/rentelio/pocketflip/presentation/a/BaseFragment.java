@@ -49,8 +49,7 @@ public abstract class BaseFragment extends Fragment {
         // Nothing is shown when the fragment is detached or the activity is finishing.
         if (isAdded() && activity != null && !activity.isFinishing()) {
             if (!ClipboardHelper.isMainThread()) {
-                final Runnable r = SnackbarRunnable.create(parentView, message, duration);
-                activity.runOnUiThread(r);
+                activity.runOnUiThread(SnackbarRunnable.create(parentView, message, duration));
             } else {
                 Snackbar.make(parentView, message, duration).show();
             }
