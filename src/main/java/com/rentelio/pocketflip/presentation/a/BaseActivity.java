@@ -10,6 +10,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v7.app.AppCompatActivity;
+import android.view.Gravity;
 import android.view.MenuItem;
 import android.widget.Toast;
 
@@ -132,7 +133,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                 runOnUiThread(ToastRunnable.create(this, message, duration));
             } else {
                 toast = Toast.makeText(this, message, duration);
-                if (gravity != 0) {
+                if (gravity != Gravity.NO_GRAVITY) {
                     toast.setGravity(gravity, 0, 0);
                 }
                 toast.show();
@@ -150,15 +151,15 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     public void showToast(final String message) {
-        showToastWithGravity(message, Toast.LENGTH_SHORT, 0);
+        showToastWithGravity(message, Toast.LENGTH_SHORT, Gravity.NO_GRAVITY);
     }
 
     public void showToast(final int stringResId) {
-        showToastWithGravity(getString(stringResId), Toast.LENGTH_SHORT, 0);
+        showToastWithGravity(getString(stringResId), Toast.LENGTH_SHORT, Gravity.NO_GRAVITY);
     }
 
     public void showLongToast(final String message) {
-        showToastWithGravity(message, Toast.LENGTH_LONG, 0);
+        showToastWithGravity(message, Toast.LENGTH_LONG, Gravity.NO_GRAVITY);
     }
 
     public void showLongToast(final int stringResId, final int gravity) {

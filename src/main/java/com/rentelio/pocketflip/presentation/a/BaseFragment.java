@@ -61,7 +61,7 @@ public abstract class BaseFragment extends Fragment {
     }
 
     protected void showSnackbar(final View parentView, final String message) {
-        postSnackbar(parentView, message, 0);
+        postSnackbar(parentView, message, Snackbar.LENGTH_LONG);
     }
 
     protected void showSnackbar(final View parentView, final int stringRes) {
