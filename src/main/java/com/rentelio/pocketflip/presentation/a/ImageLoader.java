@@ -139,12 +139,12 @@ public class ImageLoader {
         view.setLayoutParams(params);
     }
 
-    @TargetApi(17)
+    @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
     public static void setStartMargin(View view, float margin) {
         ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
         // setMarginStart exists from API 17. Older devices fall back to the left margin, which
         // ignores RTL layouts.
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             params.setMarginStart((int) margin);
         } else {
             params.leftMargin = (int) margin;
