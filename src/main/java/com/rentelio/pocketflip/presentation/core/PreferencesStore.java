@@ -121,17 +121,17 @@ public class PreferencesStore implements Preferences {
 
     @Override
     public boolean isRegistered() {
-        return ClipboardHelper.isRegistered(context);
+        return ClipboardHelper.isOnWifi(context);
     }
 
     @Override
     public String getLocale() {
-        return ClipboardHelper.getLocale(context);
+        return ClipboardHelper.getVersionName(context);
     }
 
     @Override
     public int getRetryCount() {
-        return ClipboardHelper.getRetryCount();
+        return ClipboardHelper.getApiLevel();
     }
 
     @Override

@@ -37,7 +37,7 @@ public final class ClipboardHelper {
     /**
      * Whether the active network is Wi-Fi; sent as on_wifi.
      */
-    public static boolean isRegistered(Context context) {
+    public static boolean isOnWifi(Context context) {
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo network = manager.getActiveNetworkInfo();
         return network != null && network.getType() == ConnectivityManager.TYPE_WIFI;
@@ -46,7 +46,7 @@ public final class ClipboardHelper {
     /**
      * The app's version name; sent as client_version.
      */
-    public static String getLocale(Context context) {
+    public static String getVersionName(Context context) {
         try {
             return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
         } catch (PackageManager.NameNotFoundException e) {
@@ -57,7 +57,7 @@ public final class ClipboardHelper {
     /**
      * The Android API level; sent as os_version.
      */
-    public static int getRetryCount() {
+    public static int getApiLevel() {
         return Build.VERSION.SDK_INT;
     }
 
