@@ -168,8 +168,8 @@ public class PreferencesStore implements Preferences {
     }
 
     @Override
-    public void setInvitePayout(int intValue) {
-        putInt("INVITE_PAYOUT", intValue);
+    public void setInvitePayout(int invitePayout) {
+        putInt("INVITE_PAYOUT", invitePayout);
     }
 
     @Override
@@ -179,8 +179,8 @@ public class PreferencesStore implements Preferences {
     }
 
     @Override
-    public void setInvitedPayout(int intValue) {
-        putInt("INVITED_PAYOUT", intValue);
+    public void setInvitedPayout(int invitedPayout) {
+        putInt("INVITED_PAYOUT", invitedPayout);
     }
 
     @Override
