@@ -83,10 +83,10 @@ public class MainActivity extends BaseActivity implements ComponentProvider,
   }
 
   @Override
-  protected void onCreate(Bundle b) {
-    super.onCreate(b);
-    if (b != null) {
-      currentScreen = b.getInt(KEY_CURRENT_SCREEN);
+  protected void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    if (savedInstanceState != null) {
+      currentScreen = savedInstanceState.getInt(KEY_CURRENT_SCREEN);
     }
     component = App.getAppComponent().plus(new MainModule(this));
     // Injection must come before the settings calls below.
@@ -105,8 +105,8 @@ public class MainActivity extends BaseActivity implements ComponentProvider,
 
     // With no saved state on the first launch, the first launch is marked done and REWARDS is
     // shown. With no state on a later launch, currentScreen stays 0 (TASKS).
-    if (b != null) {
-      currentScreen = b.getInt(KEY_CURRENT_SCREEN);
+    if (savedInstanceState != null) {
+      currentScreen = savedInstanceState.getInt(KEY_CURRENT_SCREEN);
     } else if (settings.isFirstLaunch()) {
       settings.setFirstLaunchDone();
       currentScreen = FragmentPositions.REWARDS;
@@ -117,7 +117,7 @@ public class MainActivity extends BaseActivity implements ComponentProvider,
     // The map must exist before restoreFragments fills it. Restored fragments are hidden next and
     // then re-shown by showFragment.
     fragments = new ArrayMap<>();
-    restoreFragments(b);
+    restoreFragments(savedInstanceState);
     attachExistingFragments();
 
     updateToolbarTitle(currentScreen);
@@ -132,15 +132,15 @@ public class MainActivity extends BaseActivity implements ComponentProvider,
     // through to default.
     if (requestCode == 1
         && resultCode == Activity.RESULT_OK) {
-      Bundle b = data.getExtras();
-      int result = b.getInt("EXTRA_RESULT", -1);
+      Bundle extras = data.getExtras();
+      int result = extras.getInt("EXTRA_RESULT", -1);
       switch (result) {
         case 0:
           selectScreen(FragmentPositions.OWNED_REWARDS);
           break;
 
         case 1:
-          long cardId = b.getLong("EXTRA_CARD_ID", -1);
+          long cardId = extras.getLong("EXTRA_CARD_ID", -1);
           // selectScreen runs first so the OWNED_REWARDS fragment is in the map before the cast
           // below. If the extra is missing, cardId is -1.
           selectScreen(FragmentPositions.OWNED_REWARDS);
