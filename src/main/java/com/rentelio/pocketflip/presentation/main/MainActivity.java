@@ -372,10 +372,10 @@ public class MainActivity extends BaseActivity implements ComponentProvider,
       binding.countrySpinner.setAdapter(countryAdapter);
 
       // Select user's country
-      final String phone = settings.getRewardsCountryCode();
-      if (phone != null) {
+      final String countryCode = settings.getRewardsCountryCode();
+      if (countryCode != null) {
         for (int i = 0; i < countries.size(); i++) {
-          if (countries.get(i).code().equals(phone)) {
+          if (countries.get(i).code().equals(countryCode)) {
             binding.countrySpinner.setSelection(i);
             break;
           }
