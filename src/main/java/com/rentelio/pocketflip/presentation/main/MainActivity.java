@@ -62,7 +62,7 @@ public class MainActivity extends BaseActivity implements ComponentProvider,
   MainPresenter presenter;
   Preferences settings;
   EventBus eventBus;
-  DeviceListener loadStrategyProvider;
+  DeviceListener logger;
 
   private ActivityMainBinding binding;
   private CountryAdapter countryAdapter;

@@ -15,30 +15,30 @@ public final class MainActivityMembersInjector implements MembersInjector<MainAc
 
   private final Provider<EventBus> eventBusProvider;
 
-  private final Provider<DeviceListener> loadStrategyProviderProvider;
+  private final Provider<DeviceListener> loggerProvider;
 
   public MainActivityMembersInjector(
       Provider<MainPresenter> presenterProvider,
       Provider<Preferences> settingsProvider,
       Provider<EventBus> eventBusProvider,
-      Provider<DeviceListener> loadStrategyProviderProvider) {
+      Provider<DeviceListener> loggerProvider) {
     assert presenterProvider != null;
     this.presenterProvider = presenterProvider;
     assert settingsProvider != null;
     this.settingsProvider = settingsProvider;
     assert eventBusProvider != null;
     this.eventBusProvider = eventBusProvider;
-    assert loadStrategyProviderProvider != null;
-    this.loadStrategyProviderProvider = loadStrategyProviderProvider;
+    assert loggerProvider != null;
+    this.loggerProvider = loggerProvider;
   }
 
   public static MembersInjector<MainActivity> create(
       Provider<MainPresenter> presenterProvider,
       Provider<Preferences> settingsProvider,
       Provider<EventBus> eventBusProvider,
-      Provider<DeviceListener> loadStrategyProviderProvider) {
+      Provider<DeviceListener> loggerProvider) {
     return new MainActivityMembersInjector(
-        presenterProvider, settingsProvider, eventBusProvider, loadStrategyProviderProvider);
+        presenterProvider, settingsProvider, eventBusProvider, loggerProvider);
   }
 
   @Override
@@ -49,6 +49,6 @@ public final class MainActivityMembersInjector implements MembersInjector<MainAc
     instance.presenter = presenterProvider.get();
     instance.settings = settingsProvider.get();
     instance.eventBus = eventBusProvider.get();
-    instance.loadStrategyProvider = loadStrategyProviderProvider.get();
+    instance.logger = loggerProvider.get();
   }
 }
