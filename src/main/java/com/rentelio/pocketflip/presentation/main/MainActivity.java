@@ -118,7 +118,7 @@ public class MainActivity extends BaseActivity implements ComponentProvider,
     // then re-shown by showFragment.
     fragments = new ArrayMap<>();
     restoreFragments(savedInstanceState);
-    attachExistingFragments();
+    hideAttachedFragments();
 
     updateToolbarTitle(currentScreen);
     showFragment(currentScreen);
@@ -436,7 +436,7 @@ public class MainActivity extends BaseActivity implements ComponentProvider,
     // fragment.
     Fragment fragment = getCurrentFragment();
     if (fragment != null) {
-      hideFragment2(fragment);
+      hideFragmentFaded(fragment);
     }
     fragment = fragments.get(position);
     if (fragment == null) {
@@ -444,7 +444,7 @@ public class MainActivity extends BaseActivity implements ComponentProvider,
       fragments.put(position, createFragment(position));
       addFragment(fragments.get(position), false);
     } else {
-      showFragmentWithoutAnimation(fragment);
+      showFragmentFaded(fragment);
     }
     currentScreen = position;
   }
@@ -505,7 +505,7 @@ public class MainActivity extends BaseActivity implements ComponentProvider,
   /**
    * Hide all fragments attached to this activity
    */
-  protected void attachExistingFragments() {
+  protected void hideAttachedFragments() {
     FragmentManager fm = getSupportFragmentManager();
     List<Fragment> attachedFragments = fm.getFragments();
     if (attachedFragments != null) {
@@ -539,14 +539,11 @@ public class MainActivity extends BaseActivity implements ComponentProvider,
     }
   }
 
-  /**
-   * Despite the name, this uses the same fade animations as hideFragment2.
-   */
-  private void showFragmentWithoutAnimation(Fragment fragment) {
+  private void showFragmentFaded(Fragment fragment) {
     showFragmentAnimated(fragment, R.anim.fade_in, R.anim.fade_out, R.anim.fade_in, R.anim.fade_out);
   }
 
-  private void hideFragment2(Fragment fragment) {
+  private void hideFragmentFaded(Fragment fragment) {
     hideFragmentAnimated(fragment, R.anim.fade_in, R.anim.fade_out, R.anim.fade_in, R.anim.fade_out);
   }
 
