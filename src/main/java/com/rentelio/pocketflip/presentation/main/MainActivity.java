@@ -99,7 +99,7 @@ public class MainActivity extends BaseActivity implements ComponentProvider,
 
     super.setSupportActionBar(binding.toolbar);
     // Remove title from toolbar since another title is displayed
-    getSupportActionBar().setTitle((CharSequence) null);
+    getSupportActionBar().setTitle(null);
     getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     getSupportActionBar().setHomeButtonEnabled(true);
 
@@ -523,8 +523,7 @@ public class MainActivity extends BaseActivity implements ComponentProvider,
     Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
     // The add is skipped when the container already holds a fragment of the same class, even a
     // different instance.
-    boolean diff = fragment == null || !fragment.getClass().equals(f.getClass());
-    if (diff) {
+    if (fragment == null || !fragment.getClass().equals(f.getClass())) {
       FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
       transaction.setCustomAnimations(
           R.anim.fade_in,

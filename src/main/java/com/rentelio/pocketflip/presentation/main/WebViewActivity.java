@@ -45,7 +45,7 @@ public class WebViewActivity extends BaseActivity {
 
     binding = DataBindingUtil.setContentView(this, R.layout.acitivty_webview);
     setSupportActionBar(binding.toolbar.toolbar);
-    getSupportActionBar().setTitle((CharSequence) null);
+    getSupportActionBar().setTitle(null);
 
     styleToolbar(true, R.drawable.ic_arrow_back_white_24dp);
 
