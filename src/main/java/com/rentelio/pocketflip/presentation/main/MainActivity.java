@@ -329,7 +329,7 @@ public class MainActivity extends BaseActivity implements ComponentProvider,
   }
 
   @Override
-  public void onNoOp() {
+  public void onDeviceLoadFailed() {
     // Do nothing, nothing to show here
   }
 

@@ -24,12 +24,12 @@ public class MainPresenter extends BasePresenter<MainPresenter.MainPresenterList
         .subscribe(new Action1<Device>() {
           @Override public void call(Device device) { view.showDevice(device); }
         }, new Action1<Throwable>() {
-          @Override public void call(Throwable error) { view.onNoOp(); }
+          @Override public void call(Throwable error) { view.onDeviceLoadFailed(); }
         }));
   }
 
   public interface MainPresenterListener {
     void showDevice(Device device);
-    void onNoOp();
+    void onDeviceLoadFailed();
   }
 }
