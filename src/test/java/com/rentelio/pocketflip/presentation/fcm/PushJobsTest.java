@@ -28,7 +28,7 @@ import org.robolectric.android.controller.ActivityController;
 import timber.log.Timber;
 
 /**
- * Job 10: the push services as Android creates them and Firebase calls them. The Firebase stand-in
+ * The push services as Android creates them and Firebase calls them. The Firebase stand-in
  * has a token from its first call, so the splash never waits for one; the refreshed-token event
  * is taken here while a first-run splash is shown, where it starts a registration of its own.
  */

@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 3, the main screen: credits, drawer, server messages as dialogs and the reward details
+ * The main screen: credits, drawer, server messages as dialogs and the reward details
  * result, on a device the splash's first run registered with the API stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
