@@ -13,16 +13,16 @@ import retrofit2.Retrofit;
 public final class RetrofitFactory implements Factory<Retrofit> {
   private final NetworkModule module;
 
-  private final Provider<Preferences> platformProvider;
+  private final Provider<Preferences> preferencesProvider;
 
   private final Provider<Gson> gsonProvider;
 
-  public RetrofitFactory(NetworkModule module, Provider<Preferences> platformProvider,
+  public RetrofitFactory(NetworkModule module, Provider<Preferences> preferencesProvider,
       Provider<Gson> gsonProvider) {
     assert module != null;
     this.module = module;
-    assert platformProvider != null;
-    this.platformProvider = platformProvider;
+    assert preferencesProvider != null;
+    this.preferencesProvider = preferencesProvider;
     assert gsonProvider != null;
     this.gsonProvider = gsonProvider;
   }
@@ -33,11 +33,11 @@ public final class RetrofitFactory implements Factory<Retrofit> {
   }
 
   public Retrofit provideRetrofit() {
-    return Preconditions.checkNotNull(module.provideRetrofit(platformProvider.get(), gsonProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideRetrofit(preferencesProvider.get(), gsonProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<Retrofit> create(NetworkModule module,
-      Provider<Preferences> platformProvider, Provider<Gson> gsonProvider) {
-    return new RetrofitFactory(module, platformProvider, gsonProvider);
+      Provider<Preferences> preferencesProvider, Provider<Gson> gsonProvider) {
+    return new RetrofitFactory(module, preferencesProvider, gsonProvider);
   }
 }
