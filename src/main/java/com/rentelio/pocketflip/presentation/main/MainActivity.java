@@ -62,7 +62,7 @@ public class MainActivity extends BaseActivity implements ComponentProvider,
   MainPresenter presenter;
   Preferences settings;
   EventBus eventBus;
-  DeviceListener loadStrategyProvider;
+  DeviceListener logger;
 
   private ActivityMainBinding binding;
   private CountryAdapter countryAdapter;
@@ -83,10 +83,10 @@ public class MainActivity extends BaseActivity implements ComponentProvider,
   }
 
   @Override
-  protected void onCreate(Bundle b) {
-    super.onCreate(b);
-    if (b != null) {
-      currentScreen = b.getInt(KEY_CURRENT_SCREEN);
+  protected void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    if (savedInstanceState != null) {
+      currentScreen = savedInstanceState.getInt(KEY_CURRENT_SCREEN);
     }
     component = App.getAppComponent().plus(new MainModule(this));
     // Injection must come before the settings calls below.
@@ -99,14 +99,14 @@ public class MainActivity extends BaseActivity implements ComponentProvider,
 
     super.setSupportActionBar(binding.toolbar);
     // Remove title from toolbar since another title is displayed
-    getSupportActionBar().setTitle((CharSequence) null);
+    getSupportActionBar().setTitle(null);
     getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     getSupportActionBar().setHomeButtonEnabled(true);
 
     // With no saved state on the first launch, the first launch is marked done and REWARDS is
     // shown. With no state on a later launch, currentScreen stays 0 (TASKS).
-    if (b != null) {
-      currentScreen = b.getInt(KEY_CURRENT_SCREEN);
+    if (savedInstanceState != null) {
+      currentScreen = savedInstanceState.getInt(KEY_CURRENT_SCREEN);
     } else if (settings.isFirstLaunch()) {
       settings.setFirstLaunchDone();
       currentScreen = FragmentPositions.REWARDS;
@@ -117,8 +117,8 @@ public class MainActivity extends BaseActivity implements ComponentProvider,
     // The map must exist before restoreFragments fills it. Restored fragments are hidden next and
     // then re-shown by showFragment.
     fragments = new ArrayMap<>();
-    restoreFragments(b);
-    attachExistingFragments();
+    restoreFragments(savedInstanceState);
+    hideAttachedFragments();
 
     updateToolbarTitle(currentScreen);
     showFragment(currentScreen);
@@ -132,15 +132,15 @@ public class MainActivity extends BaseActivity implements ComponentProvider,
     // through to default.
     if (requestCode == 1
         && resultCode == Activity.RESULT_OK) {
-      Bundle b = data.getExtras();
-      int result = b.getInt("EXTRA_RESULT", -1);
+      Bundle extras = data.getExtras();
+      int result = extras.getInt("EXTRA_RESULT", -1);
       switch (result) {
         case 0:
           selectScreen(FragmentPositions.OWNED_REWARDS);
           break;
 
         case 1:
-          long cardId = b.getLong("EXTRA_CARD_ID", -1);
+          long cardId = extras.getLong("EXTRA_CARD_ID", -1);
           // selectScreen runs first so the OWNED_REWARDS fragment is in the map before the cast
           // below. If the extra is missing, cardId is -1.
           selectScreen(FragmentPositions.OWNED_REWARDS);
@@ -329,7 +329,7 @@ public class MainActivity extends BaseActivity implements ComponentProvider,
   }
 
   @Override
-  public void onNoOp() {
+  public void onDeviceLoadFailed() {
     // Do nothing, nothing to show here
   }
 
@@ -372,10 +372,10 @@ public class MainActivity extends BaseActivity implements ComponentProvider,
       binding.countrySpinner.setAdapter(countryAdapter);
 
       // Select user's country
-      final String phone = settings.getRewardsCountryCode();
-      if (phone != null) {
+      final String countryCode = settings.getRewardsCountryCode();
+      if (countryCode != null) {
         for (int i = 0; i < countries.size(); i++) {
-          if (countries.get(i).code().equals(phone)) {
+          if (countries.get(i).code().equals(countryCode)) {
             binding.countrySpinner.setSelection(i);
             break;
           }
@@ -436,7 +436,7 @@ public class MainActivity extends BaseActivity implements ComponentProvider,
     // fragment.
     Fragment fragment = getCurrentFragment();
     if (fragment != null) {
-      hideFragment2(fragment);
+      hideFragmentFaded(fragment);
     }
     fragment = fragments.get(position);
     if (fragment == null) {
@@ -444,7 +444,7 @@ public class MainActivity extends BaseActivity implements ComponentProvider,
       fragments.put(position, createFragment(position));
       addFragment(fragments.get(position), false);
     } else {
-      showFragmentWithoutAnimation(fragment);
+      showFragmentFaded(fragment);
     }
     currentScreen = position;
   }
@@ -505,7 +505,7 @@ public class MainActivity extends BaseActivity implements ComponentProvider,
   /**
    * Hide all fragments attached to this activity
    */
-  protected void attachExistingFragments() {
+  protected void hideAttachedFragments() {
     FragmentManager fm = getSupportFragmentManager();
     List<Fragment> attachedFragments = fm.getFragments();
     if (attachedFragments != null) {
@@ -523,8 +523,7 @@ public class MainActivity extends BaseActivity implements ComponentProvider,
     Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
     // The add is skipped when the container already holds a fragment of the same class, even a
     // different instance.
-    boolean diff = fragment == null || !fragment.getClass().equals(f.getClass());
-    if (diff) {
+    if (fragment == null || !fragment.getClass().equals(f.getClass())) {
       FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
       transaction.setCustomAnimations(
           R.anim.fade_in,
@@ -539,14 +538,11 @@ public class MainActivity extends BaseActivity implements ComponentProvider,
     }
   }
 
-  /**
-   * Despite the name, this uses the same fade animations as hideFragment2.
-   */
-  private void showFragmentWithoutAnimation(Fragment fragment) {
+  private void showFragmentFaded(Fragment fragment) {
     showFragmentAnimated(fragment, R.anim.fade_in, R.anim.fade_out, R.anim.fade_in, R.anim.fade_out);
   }
 
-  private void hideFragment2(Fragment fragment) {
+  private void hideFragmentFaded(Fragment fragment) {
     hideFragmentAnimated(fragment, R.anim.fade_in, R.anim.fade_out, R.anim.fade_in, R.anim.fade_out);
   }
 
