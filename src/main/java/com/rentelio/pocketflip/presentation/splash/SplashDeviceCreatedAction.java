@@ -15,8 +15,8 @@ final class SplashDeviceCreatedAction implements rx.functions.Action1 {
    * Lambda created from {@link SplashPresenter#registerDevice}.
    */
   @Override
-  public void call(Object p1) {
+  public void call(Object device) {
     // The success value must be a Device, and its id is passed on to start the session.
-    presenter.createSession((com.rentelio.pocketflip.domain.entity.Device) p1);
+    presenter.createSession((com.rentelio.pocketflip.domain.entity.Device) device);
   }
 }

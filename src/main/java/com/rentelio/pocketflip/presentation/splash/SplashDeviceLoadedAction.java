@@ -15,8 +15,8 @@ final class SplashDeviceLoadedAction implements rx.functions.Action1 {
    * Lambda created from {@link SplashPresenter#ensureSubscriptions}.
    */
   @Override
-  public void call(Object p1) {
+  public void call(Object device) {
     // The success value must be a Device, and it is forwarded as is to the view.
-    presenter.onDeviceLoaded((com.rentelio.pocketflip.domain.entity.Device) p1);
+    presenter.onDeviceLoaded((com.rentelio.pocketflip.domain.entity.Device) device);
   }
 }

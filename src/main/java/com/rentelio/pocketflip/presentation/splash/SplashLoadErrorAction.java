@@ -15,8 +15,8 @@ final class SplashLoadErrorAction implements rx.functions.Action1 {
    * Lambda created from {@link SplashPresenter#ensureSubscriptions}.
    */
   @Override
-  public void call(Object p1) {
+  public void call(Object throwable) {
     // Error-slot Throwable; the handler prints it, and the view then opens main.
-    presenter.onLoadError((java.lang.Throwable) p1);
+    presenter.onLoadError((java.lang.Throwable) throwable);
   }
 }

@@ -15,8 +15,8 @@ final class SplashRegisterErrorAction implements rx.functions.Action1 {
    * Lambda created from {@link SplashPresenter#registerDevice}.
    */
   @Override
-  public void call(Object p1) {
+  public void call(Object throwable) {
     // The error slot of the subscription always receives a Throwable, so this cast holds.
-    presenter.onRegisterError((java.lang.Throwable) p1);
+    presenter.onRegisterError((java.lang.Throwable) throwable);
   }
 }

@@ -15,8 +15,8 @@ final class SplashUpdateDoneAction implements rx.functions.Action1 {
    * Lambda created from {@link SplashPresenter#updateDevice}.
    */
   @Override
-  public void call(Object p1) {
+  public void call(Object aVoid) {
     // Any emitted Void value is null, and onDeviceUpdated ignores it.
-    presenter.onDeviceUpdated((java.lang.Void) p1);
+    presenter.onDeviceUpdated((java.lang.Void) aVoid);
   }
 }

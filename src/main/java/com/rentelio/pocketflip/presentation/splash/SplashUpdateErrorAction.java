@@ -15,8 +15,8 @@ final class SplashUpdateErrorAction implements rx.functions.Action1 {
    * Lambda created from {@link SplashPresenter#updateDevice}.
    */
   @Override
-  public void call(Object p1) {
+  public void call(Object throwable) {
     // Error-slot Throwable; the handler switches loading off before showing the update error.
-    presenter.onUpdateError((java.lang.Throwable) p1);
+    presenter.onUpdateError((java.lang.Throwable) throwable);
   }
 }

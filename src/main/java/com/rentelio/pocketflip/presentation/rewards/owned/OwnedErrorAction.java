@@ -15,9 +15,9 @@ final class OwnedErrorAction implements rx.functions.Action1 {
    * Lambda created from {@link OwnedPresenter#loadReservations}.
    */
   @Override
-  public void call(Object p1) {
+  public void call(Object throwable) {
     // This is the error slot of the subscription, which always receives a Throwable, so the cast
     // holds.
-    presenter.showError((java.lang.Throwable) p1);
+    presenter.showError((java.lang.Throwable) throwable);
   }
 }

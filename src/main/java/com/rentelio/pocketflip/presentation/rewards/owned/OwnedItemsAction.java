@@ -15,8 +15,8 @@ final class OwnedItemsAction implements rx.functions.Action1 {
    * Lambda created from {@link OwnedPresenter#loadReservations}.
    */
   @Override
-  public void call(Object p1) {
+  public void call(Object items) {
     // Raw List cast; a value that is not a List fails here with ClassCastException.
-    presenter.showReservations((java.util.List) p1);
+    presenter.showReservations((java.util.List) items);
   }
 }

@@ -15,8 +15,8 @@ final class OwnedItemsMapper implements rx.functions.Func1 {
    * Lambda created from {@link OwnedPresenter#loadReservations}.
    */
   @Override
-  public Object call(Object p1) {
+  public Object call(Object reservations) {
     // The input must be a List of Reservation; any other type fails here with ClassCastException.
-    return presenter.toItems((java.util.List) p1);
+    return presenter.toItems((java.util.List) reservations);
   }
 }

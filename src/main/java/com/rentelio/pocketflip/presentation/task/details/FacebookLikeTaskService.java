@@ -55,16 +55,16 @@ public class FacebookLikeTaskService extends IntentService {
                     .subscribe(
                             new Action1() {
                                 @Override
-                                public void call(Object o) {
+                                public void call(Object task) {
                                     // The id logged is the requested one, not one read from the
                                     // returned Task.
-                                    onTaskCompleted(taskId, (Task) o);
+                                    onTaskCompleted(taskId, (Task) task);
                                 }
                             },
                             new Action1() {
                                 @Override
-                                public void call(Object o) {
-                                    onTaskFailed((Throwable) o);
+                                public void call(Object throwable) {
+                                    onTaskFailed((Throwable) throwable);
                                 }
                             }
                     );

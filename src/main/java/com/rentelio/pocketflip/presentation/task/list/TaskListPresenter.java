@@ -34,20 +34,20 @@ class TaskListPresenter extends BasePresenter<TaskListView> {
         addSubscription(
                 (dataSource == DataSource.FROM_DISK_THEN_FROM_CLOUD
                         ? task.filter(new Func1() {
-                    @Override public Object call(Object o) {
-                        return isNotEmpty((List) o);
+                    @Override public Object call(Object tasks) {
+                        return isNotEmpty((List) tasks);
                     }
                 }).defaultIfEmpty(Collections.<Task>emptyList())
                         : task
                 ).subscribe(new Action1() {
                         @Override
-                        public void call(Object o) {
-                            onTasksLoaded((List) o);
+                        public void call(Object tasks) {
+                            onTasksLoaded((List) tasks);
                         }
                     }, new Action1() {
                         @Override
-                        public void call(Object o) {
-                            onError((Throwable) o);
+                        public void call(Object throwable) {
+                            onError((Throwable) throwable);
                         }
                     }
                 )
