@@ -20,7 +20,7 @@ import rx.schedulers.Schedulers;
 
 /**
  * Turns provider data for one country into a RewardsListModel. Each callback ends in
- * ensureSubscriptions, which rebuilds the whole model from the current flags and items.
+ * showModel, which rebuilds the whole model from the current flags and items.
  */
 class RewardsPresenter extends BasePresenter<RewardsPresenter.View2> {
     private final Preferences countryStore;
@@ -54,7 +54,7 @@ class RewardsPresenter extends BasePresenter<RewardsPresenter.View2> {
             }
         }
 
-        // Read by ensureSubscriptions. While it is true the loader shows, whatever items are
+        // Read by showModel. While it is true the loader shows, whatever items are
         // present.
         fetching = force;
         addSubscription(providersUseCase.fetch(country, force)
@@ -70,7 +70,7 @@ class RewardsPresenter extends BasePresenter<RewardsPresenter.View2> {
 
     final void refresh() {
         refreshing = true;
-        ensureSubscriptions();
+        showModel();
     }
 
     void showProviders(ProvidersInfo providersInfo) {
@@ -94,7 +94,7 @@ class RewardsPresenter extends BasePresenter<RewardsPresenter.View2> {
 
     void showItems(List items) {
         this.items = items;
-        ensureSubscriptions();
+        showModel();
     }
 
     void onLoadError(Throwable throwable) {
@@ -102,7 +102,7 @@ class RewardsPresenter extends BasePresenter<RewardsPresenter.View2> {
         fetching = false;
         refreshing = false;
         view.showLoadError();
-        ensureSubscriptions();
+        showModel();
     }
 
     /**
@@ -113,7 +113,7 @@ class RewardsPresenter extends BasePresenter<RewardsPresenter.View2> {
         if (country != null) countryStore.setRewardsCountryCode(country);
         fetching = false;
         refreshing = false;
-        ensureSubscriptions();
+        showModel();
     }
 
     /**
@@ -121,7 +121,7 @@ class RewardsPresenter extends BasePresenter<RewardsPresenter.View2> {
      * indicator shows. With 0 items the loader shows instead. Not refreshing and empty gives the
      * no-offers state. Null items count as empty.
      */
-    private void ensureSubscriptions() {
+    private void showModel() {
         List<ListItem> listItems = items == null ? new ArrayList<ListItem>() : items;
         boolean showNoOffers = !refreshing && listItems.isEmpty();
         boolean showRefreshing = !fetching && refreshing && !listItems.isEmpty();
