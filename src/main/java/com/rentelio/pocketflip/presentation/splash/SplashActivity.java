@@ -79,7 +79,7 @@ public class SplashActivity extends BaseActivity implements SplashPresenter.Spla
             // the device is reloaded.
             if (delta >= _45minutes) {
                 logger.notifyDeviceRemoved("NativeX session expired, loading device...");
-                presenter.ensureSubscriptions();
+                presenter.loadDevice();
             } else {
                 logger.notifyDeviceUpdated("NativeX session active, open app");
                 openMain();

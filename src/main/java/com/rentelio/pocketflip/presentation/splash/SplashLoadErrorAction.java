@@ -12,7 +12,7 @@ final class SplashLoadErrorAction implements rx.functions.Action1 {
   }
 
   /**
-   * Lambda created from {@link SplashPresenter#ensureSubscriptions}.
+   * Lambda created from {@link SplashPresenter#loadDevice}.
    */
   @Override
   public void call(Object throwable) {

@@ -66,7 +66,7 @@ public class SplashPresenter extends BasePresenter<SplashPresenter.SplashView> {
         view.showUpdateError();
     }
 
-    void ensureSubscriptions() {
+    void loadDevice() {
         // No loading indicator is shown on this path. On success onDeviceLoaded runs; on failure
         // onLoadError runs.
         addSubscription(loadDeviceInteractor.loadDevice(DataSource.FROM_DISK_IF_EXISTS, 15L, TimeUnit.SECONDS)

@@ -458,8 +458,8 @@ public class RewardDetailsActivity extends BaseActivity implements RewardDetails
         // Attach before loading so results reach this view; the device is reloaded on every
         // resume.
         mPresenter.attachView(this);
-        mPresenter.ensureSubscriptions();
-        mPresenter.loadDevice(mProviderId);
+        mPresenter.loadDevice();
+        mPresenter.loadProvider(mProviderId);
     }
 
     @Override

@@ -55,7 +55,7 @@ class RewardsDetailsPresenter extends BasePresenter<RewardDetailsView> {
      * The id here is a long, while loadTransaction takes a String id; showProvider and
      * handleLoadError are the two handlers for this request.
      */
-    void loadDevice(long id) {
+    void loadProvider(long id) {
         addSubscription(deviceRepository
                 .fetch(id)
                 .subscribe(this::showProvider, this::handleLoadError));
@@ -75,7 +75,7 @@ class RewardsDetailsPresenter extends BasePresenter<RewardDetailsView> {
      * handler is handleTransactionError, so a failure here shows as a transaction failure, not a
      * load error.
      */
-    void ensureSubscriptions() {
+    void loadDevice() {
         addSubscription(providerRepository
                 .loadDevice(DataSource.FROM_DISK_THEN_FROM_CLOUD, 15L, TimeUnit.SECONDS)
                 .subscribe(this::showDevice, this::handleTransactionError));

@@ -19,7 +19,7 @@ class InvitePresenter extends BasePresenter<InvitePresenter.View> {
         this.loadDeviceUseCase = loadDeviceUseCase;
     }
 
-    void ensureSubscriptions() {
+    void loadDevice() {
         // Loads from disk, then from the cloud, passing 15 seconds as the time argument. The
         // subscription is added to BasePresenter's set. Each call adds another subscription.
         addSubscription(loadDeviceUseCase.loadDevice(DataSource.FROM_DISK_THEN_FROM_CLOUD, 15, TimeUnit.SECONDS)

@@ -72,10 +72,10 @@ public class InviteTaskActivity extends BaseActivity implements InvitePresenter.
         getSupportActionBar().setTitle(null); // Remove text from title.
         styleToolbar(true, R.drawable.ic_arrow_back_white_24dp);
 
-        // The view is attached before ensureSubscriptions so a result has somewhere to go.
+        // The view is attached before loadDevice so a result has somewhere to go.
         // onResume attaches again after every pause.
         presenter.attachView(this);
-        presenter.ensureSubscriptions();
+        presenter.loadDevice();
     }
 
     @Override protected void onResume() {
