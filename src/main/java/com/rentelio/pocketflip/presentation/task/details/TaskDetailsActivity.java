@@ -268,7 +268,7 @@ public class TaskDetailsActivity extends BaseActivity implements TaskDetailsView
      * shown.
      */
     @Override
-    public void showLoading() {
+    public void showLoadError() {
         if (binding.getTask() == null) {
             finishWithError();
         }
@@ -312,7 +312,7 @@ public class TaskDetailsActivity extends BaseActivity implements TaskDetailsView
      * Called when starting the task fails. The screen stays open so the tap can be retried.
      */
     @Override
-    public void hideLoading() {
+    public void showStartError() {
         showToast(R.string.error_start_task);
     }
 
@@ -320,7 +320,7 @@ public class TaskDetailsActivity extends BaseActivity implements TaskDetailsView
      * Called when the follow request succeeds. It shows task_completed and closes.
      */
     @Override
-    public void showError() {
+    public void showTaskCompleted() {
         showToast(R.string.task_completed);
         finish();
     }
@@ -329,7 +329,7 @@ public class TaskDetailsActivity extends BaseActivity implements TaskDetailsView
      * Called when the follow request fails. The screen stays open.
      */
     @Override
-    public void navigateBack() {
+    public void showFollowError() {
         showToast(R.string.error_twitter_follow);
 
     }

@@ -41,7 +41,7 @@ class TaskDetailsPresenter extends BasePresenter<TaskDetailsView> {
     final void onLoadError(Throwable e) {
         e.printStackTrace();
         // The activity closes on this only if no task has been shown yet.
-        view.showLoading();
+        view.showLoadError();
     }
 
     ///////////////////////////////////// COMPLETE TASK  /////////////////////////////////////
@@ -62,7 +62,7 @@ class TaskDetailsPresenter extends BasePresenter<TaskDetailsView> {
 
     private void onCompleteError(Throwable e) {
         e.printStackTrace();
-        view.hideLoading();
+        view.showStartError();
     }
 
     ///////////////////////////////////// FOLLOW TWITTER  /////////////////////////////////////
@@ -76,14 +76,14 @@ class TaskDetailsPresenter extends BasePresenter<TaskDetailsView> {
         );
     }
 
-    private void onFollowSuccess(Void voidd) {
+    private void onFollowSuccess(Void aVoid) {
         // A follow success finishes the screen with the task_completed message.
-        view.showError();
+        view.showTaskCompleted();
     }
 
     private void onFollowError(Throwable e) {
         e.printStackTrace();
-        view.navigateBack();
+        view.showFollowError();
     }
 
 }

@@ -9,8 +9,8 @@ interface TaskDetailsView {
 
   void showTask(Task task);
   void showUpdatedTask(Task task);
-  void showLoading();
-  void hideLoading();
-  void showError();
-  void navigateBack();
+  void showLoadError();
+  void showStartError();
+  void showTaskCompleted();
+  void showFollowError();
 }
