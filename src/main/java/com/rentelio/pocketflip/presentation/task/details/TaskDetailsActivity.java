@@ -76,37 +76,33 @@ public class TaskDetailsActivity extends BaseActivity implements TaskDetailsView
 
     private boolean hasSharedElement;
 
-    /**
-     * By type, customTabsSession holds the client and customTabsClient holds the session. The
-     * launchUrl calls use customTabsClient.
-     */
-    private CustomTabsClient customTabsSession;
-    private CustomTabsSession customTabsClient;
+    private CustomTabsClient customTabsClient;
+    private CustomTabsSession customTabsSession;
     private boolean customTabsBound;
     private com.twitter.sdk.android.core.identity.TwitterAuthClient identityManager;
 
     /**
      * Bound only from showTask, after the task is set, so binding.getTask() is non-null here. If
-     * warmup returns false, no session is made and customTabsClient stays null.
+     * warmup returns false, no session is made and customTabsSession stays null.
      */
     CustomTabsServiceConnection customTabsConnection = new CustomTabsServiceConnection() {
         @Override
         public void onCustomTabsServiceConnected(ComponentName componentName,
                                                  CustomTabsClient client) {
-            customTabsSession = client;
-            if (customTabsSession.warmup(0L)) {
+            customTabsClient = client;
+            if (customTabsClient.warmup(0L)) {
                 Task task = binding.getTask();
                 String url = task.getUrl();
                 if (!TextUtils.isEmpty(url)) {
-                    TaskDetailsActivity.this.customTabsClient = customTabsSession.newSession(null);
-                    if (TaskDetailsActivity.this.customTabsClient != null) {
+                    TaskDetailsActivity.this.customTabsSession = customTabsClient.newSession(null);
+                    if (TaskDetailsActivity.this.customTabsSession != null) {
                         Uri uri = Uri.parse(url);
                         // Prefetch hints for the two pages this screen can open: the task URL and
                         // the page used by FacebookLike tasks.
-                        TaskDetailsActivity.this.customTabsClient.mayLaunchUrl(uri, null, new ArrayList<Bundle>());
+                        TaskDetailsActivity.this.customTabsSession.mayLaunchUrl(uri, null, new ArrayList<Bundle>());
 
                         Uri uri2 = Uri.parse("https://www.facebook.com/examplepage");
-                        TaskDetailsActivity.this.customTabsClient.mayLaunchUrl(uri2, null, new ArrayList<Bundle>());
+                        TaskDetailsActivity.this.customTabsSession.mayLaunchUrl(uri2, null, new ArrayList<Bundle>());
                     } else { // No session could be created
                         // Without a session, the task URL is opened right away on connect.
                         ClipboardHelper.openUrl(TaskDetailsActivity.this, url);
@@ -285,7 +281,7 @@ public class TaskDetailsActivity extends BaseActivity implements TaskDetailsView
                 break;
             }
             case "FacebookLike": {
-                if (!ClipboardHelper.launchUrl(this, customTabsClient, "https://www.facebook.com/examplepage")) {
+                if (!ClipboardHelper.launchUrl(this, customTabsSession, "https://www.facebook.com/examplepage")) {
                     showToast(getString(R.string.error_facebook_like, "https://www.facebook.com/examplepage"));
                 }
                 if (FACEBOOK_LIKE.equals(task.getTaskableType())) {
@@ -298,7 +294,7 @@ public class TaskDetailsActivity extends BaseActivity implements TaskDetailsView
                 break;
             }
             case "ExternalTask": {
-                if (!ClipboardHelper.launchUrl(this, customTabsClient, task.getUrl())) {
+                if (!ClipboardHelper.launchUrl(this, customTabsSession, task.getUrl())) {
                     showToast(R.string.error_start_task);
                 }
                 finish();
@@ -345,7 +341,7 @@ public class TaskDetailsActivity extends BaseActivity implements TaskDetailsView
             switch (task.getTaskableType()) {
                 case "ExternalTask": {
                     if (task.getStartedAt() != 0) { // complete task
-                        if (!ClipboardHelper.launchUrl(this, customTabsClient, task.getUrl())) {
+                        if (!ClipboardHelper.launchUrl(this, customTabsSession, task.getUrl())) {
                             showToast(R.string.error_start_task);
                         }
                         finish();
@@ -356,7 +352,7 @@ public class TaskDetailsActivity extends BaseActivity implements TaskDetailsView
                 }
                 case "FacebookLike": {
                     if (task.getStartedAt() != 0) { // complete task
-                        if (!ClipboardHelper.launchUrl(this, customTabsClient, "https://www.facebook.com/examplepage")) {
+                        if (!ClipboardHelper.launchUrl(this, customTabsSession, "https://www.facebook.com/examplepage")) {
                             showToast(getString(R.string.error_facebook_like, "https://www.facebook.com/examplepage"));
                         }
                         finish();
