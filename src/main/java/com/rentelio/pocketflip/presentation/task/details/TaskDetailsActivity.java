@@ -74,7 +74,7 @@ public class TaskDetailsActivity extends BaseActivity implements TaskDetailsView
     private TaskDetailsBinding binding;
     private long taskId;
 
-    private boolean hasSharedElement;
+    private boolean enterTransitionDone;
 
     private CustomTabsClient customTabsClient;
     private CustomTabsSession customTabsSession;
@@ -183,7 +183,7 @@ public class TaskDetailsActivity extends BaseActivity implements TaskDetailsView
         // means no transition or a finished one, so the coin can be placed.
         final boolean hasSharedElement = extras.getBoolean(EXTRA_HAS_SHARED_ELEMENT, false)
                 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP;
-        this.hasSharedElement = !hasSharedElement;
+        this.enterTransitionDone = !hasSharedElement;
         if (hasSharedElement) {
             getWindow().getSharedElementEnterTransition().addListener(
                     new TransitionListener() {
@@ -191,7 +191,7 @@ public class TaskDetailsActivity extends BaseActivity implements TaskDetailsView
                         public void onTransitionEnd(Transition transition) {
                             // The listener removes itself so it runs only once.
                             getWindow().getSharedElementEnterTransition().removeListener(this);
-                            TaskDetailsActivity.this.hasSharedElement = true;
+                            TaskDetailsActivity.this.enterTransitionDone = true;
 
                             // The transition is done - make sure offsets are updated
                             if (binding.getTask() != null) {
@@ -245,7 +245,7 @@ public class TaskDetailsActivity extends BaseActivity implements TaskDetailsView
         connectCustomTabs();
 
         // There is a chance the transition finished before the task was loaded
-        if (hasSharedElement) {
+        if (enterTransitionDone) {
             subscribeTopMargin();
         }
     }
