@@ -101,11 +101,10 @@ public class GiftCardLayout extends ViewGroup {
      * UNSPECIFIED, and a GONE view is forced to an exact height of 0.
      */
     public static int measureTextHeight(TextView view, int height) {
-        int mode = 0;
         if (view != null) {
             view.measure(
                     MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED),
-                    MeasureSpec.makeMeasureSpec(0, view.getVisibility() == GONE ? View.MeasureSpec.EXACTLY : mode)
+                    MeasureSpec.makeMeasureSpec(0, view.getVisibility() == GONE ? View.MeasureSpec.EXACTLY : MeasureSpec.UNSPECIFIED)
             );
             height += getVerticalSpan(view);
         }
@@ -145,7 +144,7 @@ public class GiftCardLayout extends ViewGroup {
      */
     private void measureWrapContent(int widthMeasureSpec, int heightMeasureSpec) {
         // Floor applied to the card width below.
-        final int minHeightPx = Math.round(110 * getResources().getDisplayMetrics().density);
+        final int minWidthPx = Math.round(110 * getResources().getDisplayMetrics().density);
 
         final int verticalSpacing = 0;
 
@@ -179,7 +178,7 @@ public class GiftCardLayout extends ViewGroup {
         {
             int currentHeight = measureTextHeight(bestSellerBadgeView, extremeHeight);
             // The color image spans the final card width, so it uses the same 110dp floor.
-            extremeHeight = measureImageHeight(cardColorImageView, Math.max(minHeightPx, extremeWidth), currentHeight);
+            extremeHeight = measureImageHeight(cardColorImageView, Math.max(minWidthPx, extremeWidth), currentHeight);
 
             childState = combineMeasuredStates(childState, cardColorImageView.getMeasuredState());
         }
@@ -188,14 +187,14 @@ public class GiftCardLayout extends ViewGroup {
         {
             // Measured at full card width with unbounded height; its height is not added to the
             // card.
-            int mWidthMeasureSpec = View.MeasureSpec.makeMeasureSpec(Math.max(minHeightPx, extremeWidth), View.MeasureSpec.EXACTLY);
+            int mWidthMeasureSpec = View.MeasureSpec.makeMeasureSpec(Math.max(minWidthPx, extremeWidth), View.MeasureSpec.EXACTLY);
             int mHeightMeasureSpec = MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);
             measureChildWithMargins(bottomTextView, mWidthMeasureSpec, 0, mHeightMeasureSpec, 0);
 
             childState = combineMeasuredStates(childState, bottomTextView.getMeasuredState());
         }
 
-        width = Math.max(minHeightPx, extremeWidth);
+        width = Math.max(minWidthPx, extremeWidth);
         height = extremeHeight + verticalSpacing;
         // Height state bits are shifted back into the position resolveSizeAndState expects for
         // height.
@@ -236,10 +235,10 @@ public class GiftCardLayout extends ViewGroup {
             layoutStacked(bestSellerBadgeView, providerImageView.getMeasuredHeight(), providerImageLP.topMargin, providerImageLP.bottomMargin);
             // True when the badge is shown. It makes credits center over provider plus badge
             // instead of the provider alone.
-            boolean creditsVisible = bestSellerBadgeView != null && bestSellerBadgeView.getVisibility() != GONE;
+            boolean badgeVisible = bestSellerBadgeView != null && bestSellerBadgeView.getVisibility() != GONE;
             int badgeTopMargin = bestSellerBadgeView == null ? 0 : ((MarginLayoutParams)bestSellerBadgeView.getLayoutParams()).topMargin;
             int badgeHeight = bestSellerBadgeView == null ? 0 : bestSellerBadgeView.getMeasuredHeight();
-            layoutCreditsText(creditsTextView, providerImageView.getMeasuredWidth(), providerImageView.getMeasuredHeight(), providerImageLP.leftMargin, providerImageLP.rightMargin, providerImageLP.topMargin, providerImageLP.bottomMargin, creditsVisible, badgeHeight, badgeTopMargin);
+            layoutCreditsText(creditsTextView, providerImageView.getMeasuredWidth(), providerImageView.getMeasuredHeight(), providerImageLP.leftMargin, providerImageLP.rightMargin, providerImageLP.topMargin, providerImageLP.bottomMargin, badgeVisible, badgeHeight, badgeTopMargin);
         }
 
         // layout cardColorImageView
@@ -261,9 +260,9 @@ public class GiftCardLayout extends ViewGroup {
 
     public static void layoutStacked(View view, int top, int topMargin, int bottomMargin) {
         if (view != null) {
-            int providerImageLeft = ((MarginLayoutParams) view.getLayoutParams()).leftMargin;
+            int left = ((MarginLayoutParams) view.getLayoutParams()).leftMargin;
             int badgeTop = top + topMargin + bottomMargin;
-            view.layout(providerImageLeft, badgeTop, providerImageLeft + view.getMeasuredWidth(), badgeTop + view.getMeasuredHeight());
+            view.layout(left, badgeTop, left + view.getMeasuredWidth(), badgeTop + view.getMeasuredHeight());
         }
     }
 
@@ -272,13 +271,13 @@ public class GiftCardLayout extends ViewGroup {
      * provider top 8, height 60, bottom 8, badge 20 and badge margin 4, which give a center of 50.
      * With the flag set, 20 px credits start at top 40. Without it they start at 30+8-10=28.
      */
-    public static void layoutCreditsText(TextView creditsTextView, int providerWidth, int providerHeight, int marginLeft, int marginRight, int providerTopMargin, int providerBottomMargin, boolean creditsTextVisible, int badgeHeight, int badgeTopMargin) {
+    public static void layoutCreditsText(TextView creditsTextView, int providerWidth, int providerHeight, int marginLeft, int marginRight, int providerTopMargin, int providerBottomMargin, boolean badgeVisible, int badgeHeight, int badgeTopMargin) {
         MarginLayoutParams lp = (MarginLayoutParams) creditsTextView.getLayoutParams();
         int left = providerWidth + marginRight + marginLeft + lp.leftMargin;
         int right = left + creditsTextView.getMeasuredWidth();
         int top;
         int bottom;
-        if (creditsTextVisible) {
+        if (badgeVisible) {
             int center = (providerTopMargin + providerHeight + providerBottomMargin + badgeHeight + badgeTopMargin)/2;
             top = center - creditsTextView.getMeasuredHeight()/2;
             bottom = top + creditsTextView.getMeasuredHeight();
@@ -292,11 +291,11 @@ public class GiftCardLayout extends ViewGroup {
     }
 
     /**
-     * Centers the view inside the bottom height2 pixels, at x 0. A 200 card, an 80 strip and 20 px
+     * Centers the view inside the bottom colorImageHeight pixels, at x 0. A 200 card, an 80 strip and 20 px
      * text give 120+40-10=150.
      */
-    public static void layoutCenteredVertically(View view, int height, int height2) {
-        int uiTop = (height) - (height2) + (height2) / 2  - view.getMeasuredHeight()/2;
+    public static void layoutCenteredVertically(View view, int height, int colorImageHeight) {
+        int uiTop = (height) - (colorImageHeight) + (colorImageHeight) / 2  - view.getMeasuredHeight()/2;
         int uiBottom = uiTop + view.getMeasuredHeight();
 
         view.layout(0, uiTop, view.getMeasuredWidth(), uiBottom);

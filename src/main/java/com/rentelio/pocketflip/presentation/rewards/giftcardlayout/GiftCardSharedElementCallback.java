@@ -159,10 +159,10 @@ public class GiftCardSharedElementCallback extends SharedElementCallback {
         }
     }
 
-    private void layoutCreditsText(TextView creditsView, int cardWidth, int providerWidth, int providerHeight, int marginLeft, int marginRight, int providerTopMargin, int providerBottomMargin, float topMargin, int badgeHeight, int badgeTopMargin) {
+    private void layoutCreditsText(TextView creditsView, int cardWidth, int providerWidth, int providerHeight, int marginLeft, int marginRight, int providerTopMargin, int providerBottomMargin, float textSize, int badgeHeight, int badgeTopMargin) {
         // The float argument is the credits text size in pixels. It is set before measuring so the
         // measured height follows the new size.
-        creditsView.setTextSize(TypedValue.COMPLEX_UNIT_PX, topMargin);
+        creditsView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
         creditsView.measure(
                 View.MeasureSpec.makeMeasureSpec(cardWidth-marginLeft-providerWidth-marginRight, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
@@ -172,9 +172,9 @@ public class GiftCardSharedElementCallback extends SharedElementCallback {
 
     }
 
-    private void layoutBottomText(int width, int height, TextView view, float bottomMargin, int colorImageHeight) {
+    private void layoutBottomText(int width, int height, TextView view, float textSize, int colorImageHeight) {
         // The text size is set before measuring so the centering uses the new height.
-        view.setTextSize(TypedValue.COMPLEX_UNIT_PX, bottomMargin);
+        view.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
         ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
         // Full card width less the text's own margins.
         view.measure(
