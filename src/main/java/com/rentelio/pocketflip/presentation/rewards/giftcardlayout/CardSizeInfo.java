@@ -10,38 +10,38 @@ import android.os.Parcelable;
  */
 public class CardSizeInfo implements Parcelable {
     final Size cardSize;
-    final Size creditsSize;
     final Size providerSize;
+    final Size badgeSize;
 
     final Rect providerBounds;
-    final Rect creditsBounds;
+    final Rect colorImageMargins;
 
-    final Rect padding;
+    final Rect badgeMargins;
     final Size colorImageSize;
     final float creditsTextSize;
     final float bottomTextSize;
 
     public CardSizeInfo(
             Size cardSize,
-            Size creditsSize,
             Size providerSize,
-            Rect padding,
+            Size badgeSize,
+            Rect badgeMargins,
             Size colorImageSize,
             float creditsTextSize,
             float bottomTextSize,
             Rect providerBounds,
-            Rect creditsBounds
+            Rect colorImageMargins
     ) {
         this.cardSize = cardSize;
-        this.creditsSize = creditsSize;
         this.providerSize = providerSize;
-        this.padding = padding;
+        this.badgeSize = badgeSize;
+        this.badgeMargins = badgeMargins;
         this.colorImageSize = colorImageSize;
         this.creditsTextSize = creditsTextSize;
         this.bottomTextSize = bottomTextSize;
 
         this.providerBounds = providerBounds;
-        this.creditsBounds = creditsBounds;
+        this.colorImageMargins = colorImageMargins;
     }
 
     @Override
@@ -55,14 +55,14 @@ public class CardSizeInfo implements Parcelable {
         // floats sit between colorImageSize and providerBounds, so reordering either side shifts
         // every later field.
         dest.writeParcelable(cardSize, flags);
-        dest.writeParcelable(creditsSize, flags);
         dest.writeParcelable(providerSize, flags);
-        dest.writeParcelable(padding, flags);
+        dest.writeParcelable(badgeSize, flags);
+        dest.writeParcelable(badgeMargins, flags);
         dest.writeParcelable(colorImageSize, flags);
         dest.writeFloat(creditsTextSize);
         dest.writeFloat(bottomTextSize);
         dest.writeParcelable(providerBounds, flags);
-        dest.writeParcelable(creditsBounds, flags);
+        dest.writeParcelable(colorImageMargins, flags);
     }
 
     /**
@@ -71,14 +71,14 @@ public class CardSizeInfo implements Parcelable {
      */
     private CardSizeInfo(Parcel src) {
         cardSize = src.readParcelable(Size.class.getClassLoader());
-        creditsSize = src.readParcelable(Size.class.getClassLoader());
         providerSize = src.readParcelable(Size.class.getClassLoader());
-        padding = src.readParcelable(Rect.class.getClassLoader());
+        badgeSize = src.readParcelable(Size.class.getClassLoader());
+        badgeMargins = src.readParcelable(Rect.class.getClassLoader());
         colorImageSize = src.readParcelable(Size.class.getClassLoader());
         creditsTextSize = src.readFloat();
         bottomTextSize = src.readFloat();
         providerBounds = src.readParcelable(Rect.class.getClassLoader());
-        creditsBounds = src.readParcelable(Rect.class.getClassLoader());
+        colorImageMargins = src.readParcelable(Rect.class.getClassLoader());
     }
 
     public static final Creator<CardSizeInfo> CREATOR = new Creator<CardSizeInfo>() {

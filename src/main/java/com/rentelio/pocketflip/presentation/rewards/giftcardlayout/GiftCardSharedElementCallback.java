@@ -63,8 +63,8 @@ public class GiftCardSharedElementCallback extends SharedElementCallback {
             // Provider bounds left and right are passed in place of margins.
             height = GiftCardLayout.measureProviderImage(providerImage, cardSizeInfo.providerBounds.left, cardSizeInfo.providerBounds.right, cardSizeInfo.cardSize.width, height);
             GiftCardLayout.layoutAt(providerImage, cardSizeInfo.providerBounds.left, cardSizeInfo.providerBounds.top);
-            height += cardSizeInfo.providerSize.height;
-            height += cardSizeInfo.padding.bottom+cardSizeInfo.padding.top;
+            height += cardSizeInfo.badgeSize.height;
+            height += cardSizeInfo.badgeMargins.bottom+cardSizeInfo.badgeMargins.top;
         }
         // layout cardColorImage
         {
@@ -83,15 +83,15 @@ public class GiftCardSharedElementCallback extends SharedElementCallback {
             layoutCreditsText(
                     creditsTextView,
                     cardSizeInfo.cardSize.width,
-                    cardSizeInfo.creditsSize.width,
-                    cardSizeInfo.creditsSize.height,
+                    cardSizeInfo.providerSize.width,
+                    cardSizeInfo.providerSize.height,
                     cardSizeInfo.providerBounds.left,
                     cardSizeInfo.providerBounds.right,
                     cardSizeInfo.providerBounds.top,
                     cardSizeInfo.providerBounds.bottom,
                     cardSizeInfo.creditsTextSize,
-                    cardSizeInfo.providerSize.height,
-                    cardSizeInfo.padding.top
+                    cardSizeInfo.badgeSize.height,
+                    cardSizeInfo.badgeMargins.top
             );
         }
     }
