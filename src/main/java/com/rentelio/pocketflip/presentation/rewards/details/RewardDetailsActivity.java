@@ -269,7 +269,7 @@ public class RewardDetailsActivity extends BaseActivity implements RewardDetails
         initFacebook();
 
         setSupportActionBar(mBinding.toolbar);
-        getSupportActionBar().setTitle((CharSequence) null);
+        getSupportActionBar().setTitle(null);
         styleToolbar(true, R.drawable.ic_arrow_back_white_24dp);
 
         mBinding.rewardDetailsHeader.discountCodeInput.addTextChangedListener(new SimpleTextWatcher() {

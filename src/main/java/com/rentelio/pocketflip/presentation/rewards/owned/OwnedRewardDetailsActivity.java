@@ -179,7 +179,7 @@ public class OwnedRewardDetailsActivity extends BaseActivity implements OwnedRew
         binding = DataBindingUtil.setContentView(this, R.layout.activity_owned_reward_details);
         setSupportActionBar(binding.toolbar);
         // Clears the title so only the toolbar's navigation icon shows.
-        getSupportActionBar().setTitle((CharSequence) null);
+        getSupportActionBar().setTitle(null);
 
         styleToolbar(true, R.drawable.ic_arrow_back_white_24dp);
 

@@ -202,7 +202,7 @@ public class TaskDetailsActivity extends BaseActivity implements TaskDetailsView
         }
 
         setSupportActionBar(binding.toolbar.toolbar);
-        getSupportActionBar().setTitle((CharSequence) null);
+        getSupportActionBar().setTitle(null);
         binding.toolbar.titleText.setText(R.string.task);
         styleToolbar(true, R.drawable.ic_arrow_back_white_24dp);
 

@@ -39,7 +39,7 @@ class TaskListAdapter extends BaseBindingAdapter<Task> {
     }
 
     private void handleItemClick(BindingViewHolder holder, View itemView) {
-        final Task taskEntity = (Task) getItem(holder.getAdapterPosition());
+        final Task taskEntity = getItem(holder.getAdapterPosition());
 
         final ImageView image = (ImageView) itemView.findViewById(R.id.taskImage);
 

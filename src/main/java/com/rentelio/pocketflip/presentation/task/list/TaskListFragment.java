@@ -44,7 +44,7 @@ public class TaskListFragment extends BaseFragment
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        binding = (FragmentTasksListBinding) android.databinding.DataBindingUtil.bind(view);
+        binding = android.databinding.DataBindingUtil.bind(view);
     }
 
     @Override
