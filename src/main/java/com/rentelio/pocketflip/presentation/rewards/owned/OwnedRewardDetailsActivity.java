@@ -134,20 +134,20 @@ public class OwnedRewardDetailsActivity extends BaseActivity implements OwnedRew
                 backgroundMargins);
     }
 
-    private static Rect getMargins(View cardBackgroundView) {
+    private static Rect getMargins(View view) {
         Rect margins;
-        if (cardBackgroundView == null) {
+        if (view == null) {
             margins = new Rect();
         } else {
             // Throws ClassCastException if the view's layout params are not MarginLayoutParams.
-            ViewGroup.MarginLayoutParams lp_bond = (ViewGroup.MarginLayoutParams) cardBackgroundView.getLayoutParams();
-            margins = new Rect(lp_bond.leftMargin, lp_bond.topMargin, lp_bond.rightMargin, lp_bond.bottomMargin);
+            ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
+            margins = new Rect(params.leftMargin, params.topMargin, params.rightMargin, params.bottomMargin);
         }
         return margins;
     }
 
-    private static Size getSize(View cardBackgroundView) {
-        return cardBackgroundView == null ? new Size() : new Size(cardBackgroundView.getWidth(), cardBackgroundView.getHeight());
+    private static Size getSize(View view) {
+        return view == null ? new Size() : new Size(view.getWidth(), view.getHeight());
     }
 
     /**
@@ -318,8 +318,8 @@ public class OwnedRewardDetailsActivity extends BaseActivity implements OwnedRew
 
     CustomTabsServiceConnection customTabsConnection = new CustomTabsServiceConnection() {
         @Override
-        public void onCustomTabsServiceConnected(ComponentName name, CustomTabsClient cl) {
-            customTabsClient = cl;
+        public void onCustomTabsServiceConnected(ComponentName name, CustomTabsClient client) {
+            customTabsClient = client;
             // The session is created and the URL prefetched only if warmup succeeds.
             if (customTabsClient.warmup(0L)) {
 
