@@ -335,7 +335,7 @@ public class TaskDetailsActivity extends BaseActivity implements TaskDetailsView
      * target opens and the screen closes. Zero asks the presenter to start it. TwitterFollow does
      * nothing once started.
      */
-    public void onStartTaskClick(View previewImage) {
+    public void onStartTaskClick(View view) {
         Task task = binding.getTask();
         if (task != null) {
             switch (task.getTaskableType()) {
@@ -402,12 +402,12 @@ public class TaskDetailsActivity extends BaseActivity implements TaskDetailsView
         com.twitter.sdk.android.core.OAuthSigning OAuthHeader = new com.twitter.sdk.android.core.OAuthSigning(authConfig, authToken);
 
         String user_id = "123456789012345678";
-        Map<String, String> params2 = new TreeMap<>();
-        params2.put("user_id", user_id);
+        Map<String, String> params = new TreeMap<>();
+        params.put("user_id", user_id);
         // An OAuth 1.0a signature covers the method, URL and parameters. The request followTwitter
         // sends must use POST, this URL and the same user_id, or it is rejected.
         String authorizationHeaderValue = OAuthHeader.getAuthorizationHeader(io.fabric.sdk.android.services.network.HttpMethod.POST.name(),
-                TaskApiRepository.twitterFollowUrl(), params2);
+                TaskApiRepository.twitterFollowUrl(), params);
 
         presenter.followTwitter(authorizationHeaderValue, user_id, task.getId());
     }

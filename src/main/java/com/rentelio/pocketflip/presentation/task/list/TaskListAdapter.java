@@ -19,7 +19,7 @@ import java.util.List;
 class TaskListAdapter extends BaseBindingAdapter<Task> {
 
     @Override
-    protected int getItemLayoutId(int viewType) {
+    protected int getItemLayoutId(int position) {
         return R.layout.list_item_task;
     }
 

@@ -93,10 +93,10 @@ public class TaskListFragment extends BaseFragment
         if (!noTasks) {
             // Diff against the current items before clear and addAll replace them, then dispatch
             // so only changed rows are updated.
-            final DiffUtil.DiffResult task = DiffUtil.calculateDiff(new TaskDiffCallback(adapter.getItems(), tasks));
+            final DiffUtil.DiffResult result = DiffUtil.calculateDiff(new TaskDiffCallback(adapter.getItems(), tasks));
             adapter.clear();
             adapter.addAll(tasks);
-            task.dispatchUpdatesTo(adapter);
+            result.dispatchUpdatesTo(adapter);
         }
     }
 
