@@ -29,7 +29,7 @@ import javax.inject.Inject;
  * Shows the rewards list, pulls to refresh and picks a country. Rendering is driven by
  * RewardsPresenter through showModel.
  */
-public class RewardsListFragment extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener, RewardsPresenter.View2 {
+public class RewardsListFragment extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener, RewardsPresenter.RewardsView {
 
     @Inject RewardsPresenter presenter;
     @Inject MainRouter navigator;
@@ -70,7 +70,7 @@ public class RewardsListFragment extends BaseFragment implements SwipeRefreshLay
         binding.list.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.list.setHasFixedSize(true);
         binding.list.setAdapter(
-                adapter = new RewardsListAdapter(1, this::scrollToTop)
+                adapter = new RewardsListAdapter(1, this::openTasks)
         );
         binding.swipeRefresh.setOnRefreshListener(this);
         binding.list.addOnScrollListener(scrollListener);
@@ -86,7 +86,7 @@ public class RewardsListFragment extends BaseFragment implements SwipeRefreshLay
         }
     };
 
-    void scrollToTop() {
+    void openTasks() {
         navigator.selectScreen(0);
     }
 

@@ -22,7 +22,7 @@ import rx.schedulers.Schedulers;
  * Turns provider data for one country into a RewardsListModel. Each callback ends in
  * showModel, which rebuilds the whole model from the current flags and items.
  */
-class RewardsPresenter extends BasePresenter<RewardsPresenter.View2> {
+class RewardsPresenter extends BasePresenter<RewardsPresenter.RewardsView> {
     private final Preferences countryStore;
     private final RewardsListFetcher providersUseCase;
     private boolean refreshing;
@@ -167,7 +167,7 @@ class RewardsPresenter extends BasePresenter<RewardsPresenter.View2> {
         return items;
     }
 
-    interface View2 {
+    interface RewardsView {
         void showModel(RewardsListModel model);
         void showLoadError();
     }
