@@ -71,8 +71,8 @@ public class SplashActivity extends BaseActivity implements SplashPresenter.Spla
         boolean offerwallDisabled = preferences.hasToken();
 
         if (offerwallDisabled) {
-            long expiresAt = preferences.getNativeXSessionTime();
-            long delta = System.currentTimeMillis() - expiresAt;
+            long sessionTime = preferences.getNativeXSessionTime();
+            long delta = System.currentTimeMillis() - sessionTime;
             // 45 minutes
             long _45minutes = 45 * 60 * 1000;
             // 45 * 60 * 1000 = 2,700,000 ms. At exactly that age the session counts as expired and
