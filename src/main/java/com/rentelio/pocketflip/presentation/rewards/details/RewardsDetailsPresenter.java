@@ -27,23 +27,23 @@ import java.util.concurrent.TimeUnit;
  */
 class RewardsDetailsPresenter extends BasePresenter<RewardDetailsView> {
 
-    private final ProviderFetcher deviceRepository;
-    private final DeviceLoadUseCase providerRepository;
+    private final ProviderFetcher providerRepository;
+    private final DeviceLoadUseCase deviceRepository;
     private final DeviceTransactionFetcher transactionRepository;
     private final ProviderSyncUseCase redemptionRepository;
     private final DeviceInviteUseCase claimRepository;
     private final ReservationDeleter rewardRepository;
     private final Preferences sessionManager;
 
-    RewardsDetailsPresenter(ProviderFetcher deviceRepository,
-                            DeviceLoadUseCase providerRepository,
+    RewardsDetailsPresenter(ProviderFetcher providerRepository,
+                            DeviceLoadUseCase deviceRepository,
                             DeviceTransactionFetcher transactionRepository,
                             ProviderSyncUseCase redemptionRepository,
                             DeviceInviteUseCase claimRepository,
                             ReservationDeleter rewardRepository,
                             Preferences sessionManager) {
-        this.deviceRepository = deviceRepository;
         this.providerRepository = providerRepository;
+        this.deviceRepository = deviceRepository;
         this.transactionRepository = transactionRepository;
         this.redemptionRepository = redemptionRepository;
         this.claimRepository = claimRepository;
@@ -56,7 +56,7 @@ class RewardsDetailsPresenter extends BasePresenter<RewardDetailsView> {
      * handleLoadError are the two handlers for this request.
      */
     void loadProvider(long id) {
-        addSubscription(deviceRepository
+        addSubscription(providerRepository
                 .fetch(id)
                 .subscribe(this::showProvider, this::handleLoadError));
     }
@@ -76,7 +76,7 @@ class RewardsDetailsPresenter extends BasePresenter<RewardDetailsView> {
      * load error.
      */
     void loadDevice() {
-        addSubscription(providerRepository
+        addSubscription(deviceRepository
                 .loadDevice(DataSource.FROM_DISK_THEN_FROM_CLOUD, 15L, TimeUnit.SECONDS)
                 .subscribe(this::showDevice, this::handleTransactionError));
     }

@@ -15,9 +15,9 @@ import com.rentelio.pocketflip.domain.usecase.device.ProviderSyncUseCase;
 public final class RewardsDetailsPresenterFactory implements dagger.internal.Factory {
   private final dagger.MembersInjector<RewardsDetailsPresenter> membersInjector;
 
-  private final javax.inject.Provider<ProviderFetcher> deviceRepositoryProvider;
+  private final javax.inject.Provider<ProviderFetcher> providerRepositoryProvider;
 
-  private final javax.inject.Provider<DeviceLoadUseCase> providerRepositoryProvider;
+  private final javax.inject.Provider<DeviceLoadUseCase> deviceRepositoryProvider;
 
   private final javax.inject.Provider<DeviceTransactionFetcher> transactionRepositoryProvider;
 
@@ -36,8 +36,8 @@ public final class RewardsDetailsPresenterFactory implements dagger.internal.Fac
 
   public RewardsDetailsPresenterFactory(
       dagger.MembersInjector<RewardsDetailsPresenter> membersInjector,
-      javax.inject.Provider<ProviderFetcher> deviceRepositoryProvider,
-      javax.inject.Provider<DeviceLoadUseCase> providerRepositoryProvider,
+      javax.inject.Provider<ProviderFetcher> providerRepositoryProvider,
+      javax.inject.Provider<DeviceLoadUseCase> deviceRepositoryProvider,
       javax.inject.Provider<DeviceTransactionFetcher> transactionRepositoryProvider,
       javax.inject.Provider<ProviderSyncUseCase> redemptionRepositoryProvider,
       javax.inject.Provider<DeviceInviteUseCase> claimRepositoryProvider,
@@ -47,10 +47,10 @@ public final class RewardsDetailsPresenterFactory implements dagger.internal.Fac
     // stored without any check.
     assert membersInjector != null;
     this.membersInjector = membersInjector;
-    assert deviceRepositoryProvider != null;
-    this.deviceRepositoryProvider = deviceRepositoryProvider;
     assert providerRepositoryProvider != null;
     this.providerRepositoryProvider = providerRepositoryProvider;
+    assert deviceRepositoryProvider != null;
+    this.deviceRepositoryProvider = deviceRepositoryProvider;
     assert transactionRepositoryProvider != null;
     this.transactionRepositoryProvider = transactionRepositoryProvider;
     assert redemptionRepositoryProvider != null;
@@ -69,8 +69,8 @@ public final class RewardsDetailsPresenterFactory implements dagger.internal.Fac
     return dagger.internal.MembersInjectors.injectMembers(
         membersInjector,
         new RewardsDetailsPresenter(
-            deviceRepositoryProvider.get(),
             providerRepositoryProvider.get(),
+            deviceRepositoryProvider.get(),
             transactionRepositoryProvider.get(),
             redemptionRepositoryProvider.get(),
             claimRepositoryProvider.get(),
@@ -84,8 +84,8 @@ public final class RewardsDetailsPresenterFactory implements dagger.internal.Fac
    */
   public static dagger.internal.Factory<RewardsDetailsPresenter> create(
       dagger.MembersInjector<RewardsDetailsPresenter> membersInjector,
-      javax.inject.Provider<ProviderFetcher> deviceRepositoryProvider,
-      javax.inject.Provider<DeviceLoadUseCase> providerRepositoryProvider,
+      javax.inject.Provider<ProviderFetcher> providerRepositoryProvider,
+      javax.inject.Provider<DeviceLoadUseCase> deviceRepositoryProvider,
       javax.inject.Provider<DeviceTransactionFetcher> transactionRepositoryProvider,
       javax.inject.Provider<ProviderSyncUseCase> redemptionRepositoryProvider,
       javax.inject.Provider<DeviceInviteUseCase> claimRepositoryProvider,
@@ -93,8 +93,8 @@ public final class RewardsDetailsPresenterFactory implements dagger.internal.Fac
       javax.inject.Provider<Preferences> sessionManagerProvider) {
     return new RewardsDetailsPresenterFactory(
         membersInjector,
-        deviceRepositoryProvider,
         providerRepositoryProvider,
+        deviceRepositoryProvider,
         transactionRepositoryProvider,
         redemptionRepositoryProvider,
         claimRepositoryProvider,
