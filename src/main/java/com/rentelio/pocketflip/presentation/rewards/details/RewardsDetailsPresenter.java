@@ -105,10 +105,10 @@ class RewardsDetailsPresenter extends BasePresenter<RewardDetailsView> {
      */
     void redeemReward(String id, String checkin) {
         view.setLoading(true);
-        String email = sessionManager.getPushToken();
+        String pushToken = sessionManager.getPushToken();
         String deviceId = sessionManager.getNativeXSessionId();
         addSubscription(redemptionRepository
-                .syncProviders(id, email, checkin, deviceId)
+                .syncProviders(id, pushToken, checkin, deviceId)
                 .subscribe(this::onRedeemSuccess, this::onRedeemError));
     }
 
