@@ -71,15 +71,15 @@ public class SplashActivity extends BaseActivity implements SplashPresenter.Spla
         boolean offerwallDisabled = preferences.hasToken();
 
         if (offerwallDisabled) {
-            long expiresAt = preferences.getNativeXSessionTime();
-            long delta = System.currentTimeMillis() - expiresAt;
+            long sessionTime = preferences.getNativeXSessionTime();
+            long delta = System.currentTimeMillis() - sessionTime;
             // 45 minutes
             long _45minutes = 45 * 60 * 1000;
             // 45 * 60 * 1000 = 2,700,000 ms. At exactly that age the session counts as expired and
             // the device is reloaded.
             if (delta >= _45minutes) {
                 logger.notifyDeviceRemoved("NativeX session expired, loading device...");
-                presenter.ensureSubscriptions();
+                presenter.loadDevice();
             } else {
                 logger.notifyDeviceUpdated("NativeX session active, open app");
                 openMain();

@@ -12,11 +12,11 @@ final class SplashLoadErrorAction implements rx.functions.Action1 {
   }
 
   /**
-   * Lambda created from {@link SplashPresenter#ensureSubscriptions}.
+   * Lambda created from {@link SplashPresenter#loadDevice}.
    */
   @Override
-  public void call(Object p1) {
+  public void call(Object throwable) {
     // Error-slot Throwable; the handler prints it, and the view then opens main.
-    presenter.onLoadError((java.lang.Throwable) p1);
+    presenter.onLoadError((java.lang.Throwable) throwable);
   }
 }

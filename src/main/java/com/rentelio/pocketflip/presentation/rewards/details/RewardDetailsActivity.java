@@ -269,7 +269,7 @@ public class RewardDetailsActivity extends BaseActivity implements RewardDetails
         initFacebook();
 
         setSupportActionBar(mBinding.toolbar);
-        getSupportActionBar().setTitle((CharSequence) null);
+        getSupportActionBar().setTitle(null);
         styleToolbar(true, R.drawable.ic_arrow_back_white_24dp);
 
         mBinding.rewardDetailsHeader.discountCodeInput.addTextChangedListener(new SimpleTextWatcher() {
@@ -458,8 +458,8 @@ public class RewardDetailsActivity extends BaseActivity implements RewardDetails
         // Attach before loading so results reach this view; the device is reloaded on every
         // resume.
         mPresenter.attachView(this);
-        mPresenter.ensureSubscriptions();
-        mPresenter.loadDevice(mProviderId);
+        mPresenter.loadDevice();
+        mPresenter.loadProvider(mProviderId);
     }
 
     @Override
@@ -528,8 +528,8 @@ public class RewardDetailsActivity extends BaseActivity implements RewardDetails
      * Clears the token after sending it, so each login redeems only once.
      */
     final void saveFacebookToken() {
-        String discountCode = ClipboardHelper.getPushToken(this);
-        mPresenter.redeemReward(discountCode, mFacebookToken);
+        String pushToken = ClipboardHelper.getPushToken(this);
+        mPresenter.redeemReward(pushToken, mFacebookToken);
         mFacebookToken = null;
     }
 

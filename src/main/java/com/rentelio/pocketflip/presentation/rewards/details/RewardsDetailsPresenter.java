@@ -27,23 +27,23 @@ import java.util.concurrent.TimeUnit;
  */
 class RewardsDetailsPresenter extends BasePresenter<RewardDetailsView> {
 
-    private final ProviderFetcher deviceRepository;
-    private final DeviceLoadUseCase providerRepository;
+    private final ProviderFetcher providerRepository;
+    private final DeviceLoadUseCase deviceRepository;
     private final DeviceTransactionFetcher transactionRepository;
     private final ProviderSyncUseCase redemptionRepository;
     private final DeviceInviteUseCase claimRepository;
     private final ReservationDeleter rewardRepository;
     private final Preferences sessionManager;
 
-    RewardsDetailsPresenter(ProviderFetcher deviceRepository,
-                            DeviceLoadUseCase providerRepository,
+    RewardsDetailsPresenter(ProviderFetcher providerRepository,
+                            DeviceLoadUseCase deviceRepository,
                             DeviceTransactionFetcher transactionRepository,
                             ProviderSyncUseCase redemptionRepository,
                             DeviceInviteUseCase claimRepository,
                             ReservationDeleter rewardRepository,
                             Preferences sessionManager) {
-        this.deviceRepository = deviceRepository;
         this.providerRepository = providerRepository;
+        this.deviceRepository = deviceRepository;
         this.transactionRepository = transactionRepository;
         this.redemptionRepository = redemptionRepository;
         this.claimRepository = claimRepository;
@@ -55,8 +55,8 @@ class RewardsDetailsPresenter extends BasePresenter<RewardDetailsView> {
      * The id here is a long, while loadTransaction takes a String id; showProvider and
      * handleLoadError are the two handlers for this request.
      */
-    void loadDevice(long id) {
-        addSubscription(deviceRepository
+    void loadProvider(long id) {
+        addSubscription(providerRepository
                 .fetch(id)
                 .subscribe(this::showProvider, this::handleLoadError));
     }
@@ -75,8 +75,8 @@ class RewardsDetailsPresenter extends BasePresenter<RewardDetailsView> {
      * handler is handleTransactionError, so a failure here shows as a transaction failure, not a
      * load error.
      */
-    void ensureSubscriptions() {
-        addSubscription(providerRepository
+    void loadDevice() {
+        addSubscription(deviceRepository
                 .loadDevice(DataSource.FROM_DISK_THEN_FROM_CLOUD, 15L, TimeUnit.SECONDS)
                 .subscribe(this::showDevice, this::handleTransactionError));
     }
@@ -105,10 +105,10 @@ class RewardsDetailsPresenter extends BasePresenter<RewardDetailsView> {
      */
     void redeemReward(String id, String checkin) {
         view.setLoading(true);
-        String email = sessionManager.getPushToken();
+        String pushToken = sessionManager.getPushToken();
         String deviceId = sessionManager.getNativeXSessionId();
         addSubscription(redemptionRepository
-                .syncProviders(id, email, checkin, deviceId)
+                .syncProviders(id, pushToken, checkin, deviceId)
                 .subscribe(this::onRedeemSuccess, this::onRedeemError));
     }
 

@@ -63,8 +63,8 @@ public class GiftCardSharedElementCallback extends SharedElementCallback {
             // Provider bounds left and right are passed in place of margins.
             height = GiftCardLayout.measureProviderImage(providerImage, cardSizeInfo.providerBounds.left, cardSizeInfo.providerBounds.right, cardSizeInfo.cardSize.width, height);
             GiftCardLayout.layoutAt(providerImage, cardSizeInfo.providerBounds.left, cardSizeInfo.providerBounds.top);
-            height += cardSizeInfo.providerSize.height;
-            height += cardSizeInfo.padding.bottom+cardSizeInfo.padding.top;
+            height += cardSizeInfo.badgeSize.height;
+            height += cardSizeInfo.badgeMargins.bottom+cardSizeInfo.badgeMargins.top;
         }
         // layout cardColorImage
         {
@@ -83,15 +83,15 @@ public class GiftCardSharedElementCallback extends SharedElementCallback {
             layoutCreditsText(
                     creditsTextView,
                     cardSizeInfo.cardSize.width,
-                    cardSizeInfo.creditsSize.width,
-                    cardSizeInfo.creditsSize.height,
+                    cardSizeInfo.providerSize.width,
+                    cardSizeInfo.providerSize.height,
                     cardSizeInfo.providerBounds.left,
                     cardSizeInfo.providerBounds.right,
                     cardSizeInfo.providerBounds.top,
                     cardSizeInfo.providerBounds.bottom,
                     cardSizeInfo.creditsTextSize,
-                    cardSizeInfo.providerSize.height,
-                    cardSizeInfo.padding.top
+                    cardSizeInfo.badgeSize.height,
+                    cardSizeInfo.badgeMargins.top
             );
         }
     }
@@ -159,10 +159,10 @@ public class GiftCardSharedElementCallback extends SharedElementCallback {
         }
     }
 
-    private void layoutCreditsText(TextView creditsView, int cardWidth, int providerWidth, int providerHeight, int marginLeft, int marginRight, int providerTopMargin, int providerBottomMargin, float topMargin, int badgeHeight, int badgeTopMargin) {
+    private void layoutCreditsText(TextView creditsView, int cardWidth, int providerWidth, int providerHeight, int marginLeft, int marginRight, int providerTopMargin, int providerBottomMargin, float textSize, int badgeHeight, int badgeTopMargin) {
         // The float argument is the credits text size in pixels. It is set before measuring so the
         // measured height follows the new size.
-        creditsView.setTextSize(TypedValue.COMPLEX_UNIT_PX, topMargin);
+        creditsView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
         creditsView.measure(
                 View.MeasureSpec.makeMeasureSpec(cardWidth-marginLeft-providerWidth-marginRight, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
@@ -172,9 +172,9 @@ public class GiftCardSharedElementCallback extends SharedElementCallback {
 
     }
 
-    private void layoutBottomText(int width, int height, TextView view, float bottomMargin, int colorImageHeight) {
+    private void layoutBottomText(int width, int height, TextView view, float textSize, int colorImageHeight) {
         // The text size is set before measuring so the centering uses the new height.
-        view.setTextSize(TypedValue.COMPLEX_UNIT_PX, bottomMargin);
+        view.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
         ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
         // Full card width less the text's own margins.
         view.measure(

@@ -74,39 +74,35 @@ public class TaskDetailsActivity extends BaseActivity implements TaskDetailsView
     private TaskDetailsBinding binding;
     private long taskId;
 
-    private boolean hasSharedElement;
+    private boolean enterTransitionDone;
 
-    /**
-     * By type, customTabsSession holds the client and customTabsClient holds the session. The
-     * launchUrl calls use customTabsClient.
-     */
-    private CustomTabsClient customTabsSession;
-    private CustomTabsSession customTabsClient;
+    private CustomTabsClient customTabsClient;
+    private CustomTabsSession customTabsSession;
     private boolean customTabsBound;
     private com.twitter.sdk.android.core.identity.TwitterAuthClient identityManager;
 
     /**
      * Bound only from showTask, after the task is set, so binding.getTask() is non-null here. If
-     * warmup returns false, no session is made and customTabsClient stays null.
+     * warmup returns false, no session is made and customTabsSession stays null.
      */
     CustomTabsServiceConnection customTabsConnection = new CustomTabsServiceConnection() {
         @Override
         public void onCustomTabsServiceConnected(ComponentName componentName,
                                                  CustomTabsClient client) {
-            customTabsSession = client;
-            if (customTabsSession.warmup(0L)) {
+            customTabsClient = client;
+            if (customTabsClient.warmup(0L)) {
                 Task task = binding.getTask();
                 String url = task.getUrl();
                 if (!TextUtils.isEmpty(url)) {
-                    TaskDetailsActivity.this.customTabsClient = customTabsSession.newSession(null);
-                    if (TaskDetailsActivity.this.customTabsClient != null) {
+                    TaskDetailsActivity.this.customTabsSession = customTabsClient.newSession(null);
+                    if (TaskDetailsActivity.this.customTabsSession != null) {
                         Uri uri = Uri.parse(url);
                         // Prefetch hints for the two pages this screen can open: the task URL and
                         // the page used by FacebookLike tasks.
-                        TaskDetailsActivity.this.customTabsClient.mayLaunchUrl(uri, null, new ArrayList<Bundle>());
+                        TaskDetailsActivity.this.customTabsSession.mayLaunchUrl(uri, null, new ArrayList<Bundle>());
 
                         Uri uri2 = Uri.parse("https://www.facebook.com/examplepage");
-                        TaskDetailsActivity.this.customTabsClient.mayLaunchUrl(uri2, null, new ArrayList<Bundle>());
+                        TaskDetailsActivity.this.customTabsSession.mayLaunchUrl(uri2, null, new ArrayList<Bundle>());
                     } else { // No session could be created
                         // Without a session, the task URL is opened right away on connect.
                         ClipboardHelper.openUrl(TaskDetailsActivity.this, url);
@@ -187,7 +183,7 @@ public class TaskDetailsActivity extends BaseActivity implements TaskDetailsView
         // means no transition or a finished one, so the coin can be placed.
         final boolean hasSharedElement = extras.getBoolean(EXTRA_HAS_SHARED_ELEMENT, false)
                 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP;
-        this.hasSharedElement = !hasSharedElement;
+        this.enterTransitionDone = !hasSharedElement;
         if (hasSharedElement) {
             getWindow().getSharedElementEnterTransition().addListener(
                     new TransitionListener() {
@@ -195,7 +191,7 @@ public class TaskDetailsActivity extends BaseActivity implements TaskDetailsView
                         public void onTransitionEnd(Transition transition) {
                             // The listener removes itself so it runs only once.
                             getWindow().getSharedElementEnterTransition().removeListener(this);
-                            TaskDetailsActivity.this.hasSharedElement = true;
+                            TaskDetailsActivity.this.enterTransitionDone = true;
 
                             // The transition is done - make sure offsets are updated
                             if (binding.getTask() != null) {
@@ -206,7 +202,7 @@ public class TaskDetailsActivity extends BaseActivity implements TaskDetailsView
         }
 
         setSupportActionBar(binding.toolbar.toolbar);
-        getSupportActionBar().setTitle((CharSequence) null);
+        getSupportActionBar().setTitle(null);
         binding.toolbar.titleText.setText(R.string.task);
         styleToolbar(true, R.drawable.ic_arrow_back_white_24dp);
 
@@ -249,7 +245,7 @@ public class TaskDetailsActivity extends BaseActivity implements TaskDetailsView
         connectCustomTabs();
 
         // There is a chance the transition finished before the task was loaded
-        if (hasSharedElement) {
+        if (enterTransitionDone) {
             subscribeTopMargin();
         }
     }
@@ -268,7 +264,7 @@ public class TaskDetailsActivity extends BaseActivity implements TaskDetailsView
      * shown.
      */
     @Override
-    public void showLoading() {
+    public void showLoadError() {
         if (binding.getTask() == null) {
             finishWithError();
         }
@@ -285,7 +281,7 @@ public class TaskDetailsActivity extends BaseActivity implements TaskDetailsView
                 break;
             }
             case "FacebookLike": {
-                if (!ClipboardHelper.launchUrl(this, customTabsClient, "https://www.facebook.com/examplepage")) {
+                if (!ClipboardHelper.launchUrl(this, customTabsSession, "https://www.facebook.com/examplepage")) {
                     showToast(getString(R.string.error_facebook_like, "https://www.facebook.com/examplepage"));
                 }
                 if (FACEBOOK_LIKE.equals(task.getTaskableType())) {
@@ -298,7 +294,7 @@ public class TaskDetailsActivity extends BaseActivity implements TaskDetailsView
                 break;
             }
             case "ExternalTask": {
-                if (!ClipboardHelper.launchUrl(this, customTabsClient, task.getUrl())) {
+                if (!ClipboardHelper.launchUrl(this, customTabsSession, task.getUrl())) {
                     showToast(R.string.error_start_task);
                 }
                 finish();
@@ -312,7 +308,7 @@ public class TaskDetailsActivity extends BaseActivity implements TaskDetailsView
      * Called when starting the task fails. The screen stays open so the tap can be retried.
      */
     @Override
-    public void hideLoading() {
+    public void showStartError() {
         showToast(R.string.error_start_task);
     }
 
@@ -320,7 +316,7 @@ public class TaskDetailsActivity extends BaseActivity implements TaskDetailsView
      * Called when the follow request succeeds. It shows task_completed and closes.
      */
     @Override
-    public void showError() {
+    public void showTaskCompleted() {
         showToast(R.string.task_completed);
         finish();
     }
@@ -329,7 +325,7 @@ public class TaskDetailsActivity extends BaseActivity implements TaskDetailsView
      * Called when the follow request fails. The screen stays open.
      */
     @Override
-    public void navigateBack() {
+    public void showFollowError() {
         showToast(R.string.error_twitter_follow);
 
     }
@@ -339,13 +335,13 @@ public class TaskDetailsActivity extends BaseActivity implements TaskDetailsView
      * target opens and the screen closes. Zero asks the presenter to start it. TwitterFollow does
      * nothing once started.
      */
-    public void onStartTaskClick(View previewImage) {
+    public void onStartTaskClick(View view) {
         Task task = binding.getTask();
         if (task != null) {
             switch (task.getTaskableType()) {
                 case "ExternalTask": {
                     if (task.getStartedAt() != 0) { // complete task
-                        if (!ClipboardHelper.launchUrl(this, customTabsClient, task.getUrl())) {
+                        if (!ClipboardHelper.launchUrl(this, customTabsSession, task.getUrl())) {
                             showToast(R.string.error_start_task);
                         }
                         finish();
@@ -356,7 +352,7 @@ public class TaskDetailsActivity extends BaseActivity implements TaskDetailsView
                 }
                 case "FacebookLike": {
                     if (task.getStartedAt() != 0) { // complete task
-                        if (!ClipboardHelper.launchUrl(this, customTabsClient, "https://www.facebook.com/examplepage")) {
+                        if (!ClipboardHelper.launchUrl(this, customTabsSession, "https://www.facebook.com/examplepage")) {
                             showToast(getString(R.string.error_facebook_like, "https://www.facebook.com/examplepage"));
                         }
                         finish();
@@ -406,12 +402,12 @@ public class TaskDetailsActivity extends BaseActivity implements TaskDetailsView
         com.twitter.sdk.android.core.OAuthSigning OAuthHeader = new com.twitter.sdk.android.core.OAuthSigning(authConfig, authToken);
 
         String user_id = "123456789012345678";
-        Map<String, String> params2 = new TreeMap<>();
-        params2.put("user_id", user_id);
+        Map<String, String> params = new TreeMap<>();
+        params.put("user_id", user_id);
         // An OAuth 1.0a signature covers the method, URL and parameters. The request followTwitter
         // sends must use POST, this URL and the same user_id, or it is rejected.
         String authorizationHeaderValue = OAuthHeader.getAuthorizationHeader(io.fabric.sdk.android.services.network.HttpMethod.POST.name(),
-                TaskApiRepository.twitterFollowUrl(), params2);
+                TaskApiRepository.twitterFollowUrl(), params);
 
         presenter.followTwitter(authorizationHeaderValue, user_id, task.getId());
     }

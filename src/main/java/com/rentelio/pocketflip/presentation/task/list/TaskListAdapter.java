@@ -19,7 +19,7 @@ import java.util.List;
 class TaskListAdapter extends BaseBindingAdapter<Task> {
 
     @Override
-    protected int getItemLayoutId(int viewType) {
+    protected int getItemLayoutId(int position) {
         return R.layout.list_item_task;
     }
 
@@ -39,7 +39,7 @@ class TaskListAdapter extends BaseBindingAdapter<Task> {
     }
 
     private void handleItemClick(BindingViewHolder holder, View itemView) {
-        final Task taskEntity = (Task) getItem(holder.getAdapterPosition());
+        final Task taskEntity = getItem(holder.getAdapterPosition());
 
         final ImageView image = (ImageView) itemView.findViewById(R.id.taskImage);
 
