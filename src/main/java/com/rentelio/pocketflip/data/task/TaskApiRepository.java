@@ -51,8 +51,8 @@ public class TaskApiRepository implements TaskCloudSource {
     }
 
     @Override
-    public Observable<Object> createTask(String authorization, String userId) {
-        return api.twitterFollow(twitterFollowUrl(), authorization, userId);
+    public Observable<Object> createTask(String authorizationHeader, String userId) {
+        return api.twitterFollow(twitterFollowUrl(), authorizationHeader, userId);
     }
 
     /**

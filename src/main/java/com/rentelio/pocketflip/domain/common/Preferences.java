@@ -34,11 +34,11 @@ public interface Preferences {
 
     void setNativeXSessionId(String sessionId);
 
-    boolean isRegistered();
+    boolean isOnWifi();
 
     void setRewardsCountryCode(String countryCode);
 
-    String getLocale();
+    String getVersionName();
 
     String getToken();
 
@@ -46,7 +46,7 @@ public interface Preferences {
 
     int getInvitePayout();
 
-    int getRetryCount();
+    int getApiLevel();
 
     void setInvitedPayout(int invitedPayout);
 

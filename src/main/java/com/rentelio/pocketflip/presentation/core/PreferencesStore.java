@@ -120,17 +120,17 @@ public class PreferencesStore implements Preferences {
     }
 
     @Override
-    public boolean isRegistered() {
+    public boolean isOnWifi() {
         return ClipboardHelper.isOnWifi(context);
     }
 
     @Override
-    public String getLocale() {
+    public String getVersionName() {
         return ClipboardHelper.getVersionName(context);
     }
 
     @Override
-    public int getRetryCount() {
+    public int getApiLevel() {
         return ClipboardHelper.getApiLevel();
     }
 

@@ -56,11 +56,11 @@ public class DeviceRepository implements com.rentelio.pocketflip.domain.device.D
   }
 
   @Override public Observable<Device> registerDevice(String advertisingId, boolean trackingEnabled,
-      String webViewUserAgent, String pushToken) {
+      String userAgent, String pushToken) {
     // The int is widened to float first, so 3 is sent as "3.0".
-    String osVersion = String.valueOf((float) settings.getRetryCount());
-    String clientVersion = settings.getLocale();
-    boolean onWifi = settings.isRegistered();
+    String osVersion = String.valueOf((float) settings.getApiLevel());
+    String clientVersion = settings.getVersionName();
+    boolean onWifi = settings.isOnWifi();
 
     DeviceRequest deviceRequest = new DeviceRequest(
         "android",
@@ -69,7 +69,7 @@ public class DeviceRepository implements com.rentelio.pocketflip.domain.device.D
         osVersion,
         onWifi,
         trackingEnabled,
-        webViewUserAgent,
+        userAgent,
         clientVersion,
         pushToken,
         null,
@@ -89,10 +89,10 @@ public class DeviceRepository implements com.rentelio.pocketflip.domain.device.D
   }
 
   @Override public Observable<Void> updateDeviceProfile(String advertisingId, boolean trackingEnabled,
-      String webViewUserAgent, String pushToken, String fbToken, String nativexSessionId, String onesignalId) {
-    String osVersion = String.valueOf((float) settings.getRetryCount());
-    String clientVersion = settings.getLocale();
-    boolean onWifi = settings.isRegistered();
+      String userAgent, String pushToken, String facebookToken, String nativeXSessionId, String oneSignalId) {
+    String osVersion = String.valueOf((float) settings.getApiLevel());
+    String clientVersion = settings.getVersionName();
+    boolean onWifi = settings.isOnWifi();
 
     DeviceRequest deviceRequest = new DeviceRequest(
         "android",
@@ -101,12 +101,12 @@ public class DeviceRepository implements com.rentelio.pocketflip.domain.device.D
         osVersion,
         onWifi,
         trackingEnabled,
-        webViewUserAgent,
+        userAgent,
         clientVersion,
         pushToken,
-        fbToken,
-        nativexSessionId,
-        onesignalId
+        facebookToken,
+        nativeXSessionId,
+        oneSignalId
     );
 
     // No response handler is attached here, so neither the local device nor the settings are
