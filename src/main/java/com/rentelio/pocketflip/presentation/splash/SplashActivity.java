@@ -52,12 +52,12 @@ public class SplashActivity extends BaseActivity implements SplashPresenter.Spla
                 preferences.setNativeXSessionId(deviceId);
             }
 
-            String pushToken = ClipboardHelper.getPushToken(SplashActivity.this);
-            String email = preferences.getPushToken();
+            String userAgent = ClipboardHelper.getUserAgent(SplashActivity.this);
+            String pushToken = preferences.getPushToken();
             // Attaches the view before updateDevice, because that call's result handlers call into
             // the view.
             presenter.attachView(SplashActivity.this);
-            presenter.updateDevice(email, deviceId, pushToken);
+            presenter.updateDevice(pushToken, deviceId, userAgent);
         }
     };
 
@@ -91,11 +91,11 @@ public class SplashActivity extends BaseActivity implements SplashPresenter.Spla
             String token = FirebaseInstanceId.getInstance().getToken();
             if (!TextUtils.isEmpty(token)) {
                 preferences.setPushToken(token);
-                String pushToken = ClipboardHelper.getPushToken(this);
+                String userAgent = ClipboardHelper.getUserAgent(this);
                 // registerDevice calls view.setLoading immediately and onResume has not run yet,
                 // so the view is attached first.
                 presenter.attachView(this);
-                presenter.registerDevice(pushToken, preferences.getPushToken());
+                presenter.registerDevice(userAgent, preferences.getPushToken());
             }
         }
     }
@@ -117,9 +117,9 @@ public class SplashActivity extends BaseActivity implements SplashPresenter.Spla
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPushTokenReady(RefreshMessagesEvent e) {
-        String pushToken = ClipboardHelper.getPushToken(this);
+        String userAgent = ClipboardHelper.getUserAgent(this);
         // Uses the stored push token, which onCreate sets only when the token was non-empty.
-        presenter.registerDevice(pushToken, preferences.getPushToken());
+        presenter.registerDevice(userAgent, preferences.getPushToken());
     }
 
     @Override

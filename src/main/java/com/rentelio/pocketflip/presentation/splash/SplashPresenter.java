@@ -25,10 +25,10 @@ public class SplashPresenter extends BasePresenter<SplashPresenter.SplashView> {
         this.loadDeviceInteractor = loadDeviceInteractor;
     }
 
-    void registerDevice(String pushToken, String email) {
+    void registerDevice(String userAgent, String pushToken) {
         view.setLoading(true);
         // On success createSession runs; on failure onRegisterError runs.
-        addSubscription(sessionInteractor.fetchDevice(pushToken, email)
+        addSubscription(sessionInteractor.fetchDevice(userAgent, pushToken)
                 .subscribe(SplashDeviceCreatedAction.create(this), SplashRegisterErrorAction.create(this)));
     }
 
@@ -44,10 +44,10 @@ public class SplashPresenter extends BasePresenter<SplashPresenter.SplashView> {
         view.showRegisterError();
     }
 
-    void updateDevice(String email, String deviceId, String pushToken) {
-        // syncProviders takes pushToken before email, the reverse of this method's parameter
+    void updateDevice(String pushToken, String deviceId, String userAgent) {
+        // syncProviders takes userAgent before pushToken, the reverse of this method's parameter
         // order, and the third argument is always null.
-        addSubscription(deviceInteractor.syncProviders(pushToken, email, null, deviceId)
+        addSubscription(deviceInteractor.syncProviders(userAgent, pushToken, null, deviceId)
                 .subscribe(SplashUpdateDoneAction.create(this), SplashUpdateErrorAction.create(this)));
     }
 

@@ -64,7 +64,7 @@ public final class ClipboardHelper {
     /**
      * The WebView's user agent; sent as web_view_user_agent.
      */
-    public static String getPushToken(Context context) {
+    public static String getUserAgent(Context context) {
         return WebSettings.getDefaultUserAgent(context);
     }
 

@@ -5,26 +5,26 @@ import com.rentelio.pocketflip.domain.common.Session;
 import rx.functions.Func1;
 
 /**
- * Holds partnerId and localeId so that each incoming session becomes one requestDevice call.
+ * Holds userAgent and pushToken so that each incoming session becomes one requestDevice call.
  */
 final class CloudDeviceCall implements Func1 {
     private final CloudDeviceUseCase useCase;
-    private final String partnerId;
-    private final String localeId;
+    private final String userAgent;
+    private final String pushToken;
 
-    private CloudDeviceCall(CloudDeviceUseCase useCase, String partnerId, String localeId) {
+    private CloudDeviceCall(CloudDeviceUseCase useCase, String userAgent, String pushToken) {
         this.useCase = useCase;
-        this.partnerId = partnerId;
-        this.localeId = localeId;
+        this.userAgent = userAgent;
+        this.pushToken = pushToken;
     }
 
-    public static Func1 create(CloudDeviceUseCase useCase, String partnerId, String localeId) {
-        return new CloudDeviceCall(useCase, partnerId, localeId);
+    public static Func1 create(CloudDeviceUseCase useCase, String userAgent, String pushToken) {
+        return new CloudDeviceCall(useCase, userAgent, pushToken);
     }
 
     @Override
-    public Object call(Object o) {
+    public Object call(Object session) {
         // The input must be a Session; any other type throws ClassCastException.
-        return useCase.requestDevice(partnerId, localeId, (Session) o);
+        return useCase.requestDevice(userAgent, pushToken, (Session) session);
     }
 }

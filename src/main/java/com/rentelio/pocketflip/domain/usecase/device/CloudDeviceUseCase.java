@@ -14,25 +14,25 @@ import rx.Observable;
 
 public class CloudDeviceUseCase extends BaseUseCase {
     private final DeviceRepository cloudSource;
-    private final SessionRepository deviceRepository;
+    private final SessionRepository sessionRepository;
 
     public CloudDeviceUseCase(BackgroundExecutor jobExecutor,
                               SchedulerProvider uiThread,
-                              DeviceRepository cloundSource,
-                              SessionRepository deviceRepository) {
+                              DeviceRepository cloudSource,
+                              SessionRepository sessionRepository) {
         super(jobExecutor, uiThread);
-        this.cloudSource = cloundSource;
-        this.deviceRepository = deviceRepository;
+        this.cloudSource = cloudSource;
+        this.sessionRepository = sessionRepository;
     }
 
     /**
      * The session lookup feeds CloudDeviceCall, which turns each session into a requestDevice call
-     * with these partnerId and localeId. The 15-second TimeUnit.SECONDS value and both schedulers
+     * with this userAgent and pushToken. The 15-second TimeUnit.SECONDS value and both schedulers
      * are attached after that step.
      */
-    public Observable<Device> fetchDevice(String partnerId, String localeId) {
-        return deviceRepository.getSession()
-                .flatMap(CloudDeviceCall.create(this, partnerId, localeId))
+    public Observable<Device> fetchDevice(String userAgent, String pushToken) {
+        return sessionRepository.getSession()
+                .flatMap(CloudDeviceCall.create(this, userAgent, pushToken))
                 .timeout(15L, TimeUnit.SECONDS)
                 .subscribeOn(getSubscribeScheduler())
                 .observeOn(getObserveScheduler());
@@ -42,12 +42,12 @@ public class CloudDeviceUseCase extends BaseUseCase {
      * Package-visible so CloudDeviceCall can reach it. The second argument is the inverse of
      * session.active, so an inactive session sends true.
      */
-    final Observable requestDevice(String partnerId, String localeId, Session session) {
+    final Observable requestDevice(String userAgent, String pushToken, Session session) {
         return cloudSource.registerDevice(
                 session.token,
                 !session.active,
-                partnerId,
-                localeId
+                userAgent,
+                pushToken
         );
     }
 }

@@ -21,11 +21,11 @@ public class DeviceLoadUseCase extends BaseUseCase {
 
     public DeviceLoadUseCase(BackgroundExecutor jobExecutor,
                              SchedulerProvider uiThread,
-                             DeviceRepository cloundSource,
+                             DeviceRepository cloudSource,
                              DeviceLocalSource localSource,
                              DeviceListener notifier) {
         super(jobExecutor, uiThread);
-        this.cloudSource = cloundSource;
+        this.cloudSource = cloudSource;
         this.localSource = localSource;
         this.notifier = notifier;
     }

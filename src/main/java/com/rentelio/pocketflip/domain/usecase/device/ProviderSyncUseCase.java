@@ -14,17 +14,17 @@ import rx.Observable;
 
 public class ProviderSyncUseCase extends BaseUseCase {
     private final DeviceRepository cloudSource;
-    private final SessionRepository deviceRepository;
+    private final SessionRepository sessionRepository;
     private final Preferences localStore;
 
     public ProviderSyncUseCase(BackgroundExecutor jobExecutor,
                                SchedulerProvider uiThread,
-                               DeviceRepository cloundSource,
-                               SessionRepository deviceRepository,
+                               DeviceRepository cloudSource,
+                               SessionRepository sessionRepository,
                                Preferences localStore) {
         super(jobExecutor, uiThread);
-        this.cloudSource = cloundSource;
-        this.deviceRepository = deviceRepository;
+        this.cloudSource = cloudSource;
+        this.sessionRepository = sessionRepository;
         this.localStore = localStore;
     }
 
@@ -36,8 +36,8 @@ public class ProviderSyncUseCase extends BaseUseCase {
     public Observable<Void> syncProviders(String userAgent, String pushToken,
                                          String facebookToken, String nativeXSessionId) {
         return Observable.zip(
-                deviceRepository.getSession(),
-                deviceRepository.getToken(),
+                sessionRepository.getSession(),
+                sessionRepository.getToken(),
                 SyncParamsFunc.getInstance()
         )
                 .timeout(20L, TimeUnit.SECONDS)

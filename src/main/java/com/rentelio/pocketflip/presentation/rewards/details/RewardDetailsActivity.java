@@ -528,8 +528,8 @@ public class RewardDetailsActivity extends BaseActivity implements RewardDetails
      * Clears the token after sending it, so each login redeems only once.
      */
     final void saveFacebookToken() {
-        String pushToken = ClipboardHelper.getPushToken(this);
-        mPresenter.redeemReward(pushToken, mFacebookToken);
+        String userAgent = ClipboardHelper.getUserAgent(this);
+        mPresenter.redeemReward(userAgent, mFacebookToken);
         mFacebookToken = null;
     }
 

@@ -99,16 +99,16 @@ class RewardsDetailsPresenter extends BasePresenter<RewardDetailsView> {
     }
 
     /**
-     * Push token and NativeX session id are read from preferences on every call and sent with the reward id and
-     * check-in. Loading is switched on here and switched off in both onRedeemSuccess and
+     * Push token and NativeX session id are read from preferences on every call and sent with the user agent and
+     * Facebook token. Loading is switched on here and switched off in both onRedeemSuccess and
      * onRedeemError.
      */
-    void redeemReward(String id, String checkin) {
+    void redeemReward(String userAgent, String facebookToken) {
         view.setLoading(true);
         String pushToken = sessionManager.getPushToken();
-        String deviceId = sessionManager.getNativeXSessionId();
+        String nativeXSessionId = sessionManager.getNativeXSessionId();
         addSubscription(redemptionRepository
-                .syncProviders(id, pushToken, checkin, deviceId)
+                .syncProviders(userAgent, pushToken, facebookToken, nativeXSessionId)
                 .subscribe(this::onRedeemSuccess, this::onRedeemError));
     }
 
