@@ -58,7 +58,7 @@ public class OwnedRewardsFetcher extends BaseUseCase {
      * calls would change what remains stored afterwards.
      */
     private void saveRewards(List<Reservation> rewards) {
-        diskRepository.clearProviders();
+        diskRepository.clearReservations();
         diskRepository.saveReservations(rewards);
     }
 

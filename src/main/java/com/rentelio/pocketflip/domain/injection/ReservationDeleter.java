@@ -24,11 +24,11 @@ public class ReservationDeleter extends BaseUseCase {
     }
 
     /**
-     * The id goes to cancelReservation unchanged. The chain uses the same 15-second value and
+     * The id goes to purchaseGiftCard unchanged. The chain uses the same 15-second value and
      * scheduler pair as the other cloud calls, and its items are typed Void.
      */
-    public Observable<Void> delete(long id) {
-        return cloudRepository.cancelReservation(id)
+    public Observable<Void> purchase(long id) {
+        return cloudRepository.purchaseGiftCard(id)
             .timeout(15L, TimeUnit.SECONDS)
             .subscribeOn(getSubscribeScheduler())
             .observeOn(getObserveScheduler());

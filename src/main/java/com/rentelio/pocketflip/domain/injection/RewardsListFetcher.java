@@ -87,7 +87,7 @@ public class RewardsListFetcher extends BaseUseCase {
      */
     private void saveInfo(ProvidersInfo info) {
         countryCache.clearCountries();
-        diskRepository.clearReservations();
+        diskRepository.clearProviders();
         diskRepository.saveProviders(info.providers);
         countryCache.saveCountries(info.countries);
         disclaimerStore.setDisclaimer(info.disclaimer);

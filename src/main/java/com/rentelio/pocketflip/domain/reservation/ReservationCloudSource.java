@@ -13,8 +13,8 @@ import rx.Observable;
 public interface ReservationCloudSource {
     Observable<List<Reservation>> getReservations();
     /**
-     * The result type is Void, so a cancellation gives the caller no payload.
+     * The result type is Void, so a purchase gives the caller no payload.
      */
-    Observable<Void> cancelReservation(long id);
+    Observable<Void> purchaseGiftCard(long giftCardId);
     Observable<ProvidersInfo> getProvidersInfo(String countryCode);
 }

@@ -17,7 +17,7 @@ public interface ReservationLocalSource {
     Observable<List<Provider>> getProviders(String countryCode);
     void saveProviders(List<Provider> items);
     Observable<Reservation> getReservation(long id);
-    void clearReservations();
-    void saveReservations(List<Reservation> items);
     void clearProviders();
+    void saveReservations(List<Reservation> items);
+    void clearReservations();
 }

@@ -91,7 +91,7 @@ public class GiftCardsRepositoryImpl implements ReservationCloudSource
 	}
 
 	@Override
-	public Observable<Void> cancelReservation(long giftCardId)
+	public Observable<Void> purchaseGiftCard(long giftCardId)
 	{
 		return api.purchaseGiftCard(giftCardId);
 	}

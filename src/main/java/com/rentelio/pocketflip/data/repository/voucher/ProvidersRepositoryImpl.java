@@ -248,14 +248,14 @@ public class ProvidersRepositoryImpl implements ReservationLocalSource
 	}
 
 	@Override
-	public void clearReservations()
+	public void clearProviders()
 	{
 		database.delete(TABLE_NAME_PROVIDERS, null, null);
 		database.delete(TABLE_NAME_GIFT_CARDS, null, null);
 	}
 
 	@Override
-	public void clearProviders()
+	public void clearReservations()
 	{
 		database.delete(TABLE_NAME_RESERVATIONS, null, null);
 		database.delete(TABLE_NAME_OWNED_GIFT_CARDS, null, null);

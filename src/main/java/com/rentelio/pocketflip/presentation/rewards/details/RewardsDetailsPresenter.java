@@ -133,7 +133,7 @@ class RewardsDetailsPresenter extends BasePresenter<RewardDetailsView> {
             // The lambda carries the requested id into onClaimSuccess, so the view is told which
             // reward was claimed.
             addSubscription(rewardRepository
-                    .delete(id)
+                    .purchase(id)
                     .subscribe(aVoid -> onClaimSuccess(id, aVoid), this::onClaimError));
         }
     }
