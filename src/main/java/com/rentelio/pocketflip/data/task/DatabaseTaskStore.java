@@ -53,7 +53,7 @@ public class DatabaseTaskStore implements TaskLocalSource {
     }
 
     @Override
-    public Observable<Task> findTask(long id) {
+    public Observable<Task> startTask(long id) {
         return getTask(id)
                 .flatMap(task -> markStarted(id, task));
     }
@@ -71,7 +71,7 @@ public class DatabaseTaskStore implements TaskLocalSource {
     }
 
     @Override
-    public Observable<Task> loadTask(long id) {
+    public Observable<Task> completeTask(long id) {
         return getTask(id)
                 .flatMap(task -> markStopped(id, task));
     }

@@ -41,17 +41,17 @@ public class TaskApiRepository implements TaskCloudSource {
     }
 
     @Override
-    public Observable<Void> deleteTask(long taskId) {
+    public Observable<Void> completeTask(long taskId) {
         return api.completeTask(taskId);
     }
 
     @Override
-    public Observable<Void> completeTask(long taskId) {
+    public Observable<Void> startTask(long taskId) {
         return api.startTask(new TaskRequest(taskId));
     }
 
     @Override
-    public Observable<Object> createTask(String authorizationHeader, String userId) {
+    public Observable<Object> twitterFollow(String authorizationHeader, String userId) {
         return api.twitterFollow(twitterFollowUrl(), authorizationHeader, userId);
     }
 

@@ -10,9 +10,9 @@ public interface TaskCloudSource {
     Observable<Task> getTask(long taskId);
     Observable<List<Task>> getTasks(String category);
     /**
-     * Typed as Observable<Object>, so nothing here fixes what a created task yields.
+     * Typed as Observable<Object>, so nothing here fixes what a follow yields.
      */
-    Observable<Object> createTask(String authorizationHeader, String userId);
-    Observable<Void> deleteTask(long taskId);
+    Observable<Object> twitterFollow(String authorizationHeader, String userId);
     Observable<Void> completeTask(long taskId);
+    Observable<Void> startTask(long taskId);
 }

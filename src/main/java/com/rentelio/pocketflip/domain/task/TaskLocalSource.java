@@ -14,7 +14,7 @@ public interface TaskLocalSource {
     Observable<Task> getTask(long taskId);
     Observable<List<Task>> getTasks(String category);
     void saveTasks(List<Task> items, String category);
-    Observable<Task> findTask(long id);
+    Observable<Task> startTask(long id);
     void clearTasks(String category);
-    Observable<Task> loadTask(long id);
+    Observable<Task> completeTask(long id);
 }

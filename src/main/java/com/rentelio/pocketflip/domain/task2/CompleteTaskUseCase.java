@@ -13,8 +13,8 @@ import java.util.concurrent.TimeUnit;
 import rx.Observable;
 
 /**
- * Calls the cloud store's deleteTask for the id, logs the outcome, then reads the same id back
- * through the disk store's loadTask.
+ * Calls the cloud store's completeTask for the id, logs the outcome, then reads the same id back
+ * through the disk store's completeTask.
  */
 public class CompleteTaskUseCase extends BaseUseCase {
 
@@ -38,7 +38,7 @@ public class CompleteTaskUseCase extends BaseUseCase {
      * both helper objects, so they need no other state.
      */
     public Observable<Task> execute(final long taskId) {
-        return cloudTaskStore.deleteTask(taskId)
+        return cloudTaskStore.completeTask(taskId)
                 .timeout(15L, TimeUnit.SECONDS)
                 .doOnNext(CompleteTaskLogAction.create(this, taskId))
                 .flatMap(CompleteTaskFunc.create(this, taskId))
@@ -54,10 +54,10 @@ public class CompleteTaskUseCase extends BaseUseCase {
     }
 
     /**
-     * Ignores v and returns the disk store's loadTask result for the same id.
+     * Ignores v and returns the disk store's completeTask result for the same id.
      */
     final Observable completeOnDisk(long taskId, Void v) {
-        return diskTaskStore.loadTask(taskId);
+        return diskTaskStore.completeTask(taskId);
     }
 
 }

@@ -10,7 +10,7 @@ import java.util.concurrent.TimeUnit;
 import rx.Observable;
 
 /**
- * Uses only the cloud store. It calls createTask with the header and user id, then deleteTask
+ * Uses only the cloud store. It calls twitterFollow with the header and user id, then completeTask
  * with a separately passed id.
  */
 public class DeleteTaskUseCase extends BaseUseCase {
@@ -25,12 +25,12 @@ public class DeleteTaskUseCase extends BaseUseCase {
     }
 
     /**
-     * taskId is not read from createTask's result; the caller's id is used exactly as given.
+     * taskId is not read from twitterFollow's result; the caller's id is used exactly as given.
      */
     public Observable<Void> execute(final String authorizationHeader,
                                    final String userId,
                                    final long taskId) {
-        return cloudTaskStore.createTask(authorizationHeader, userId)
+        return cloudTaskStore.twitterFollow(authorizationHeader, userId)
                 .flatMap(BoundCallFunc.create(this, taskId))
                 .timeout(15L, TimeUnit.SECONDS)
                 .subscribeOn(getSubscribeScheduler())
@@ -38,10 +38,10 @@ public class DeleteTaskUseCase extends BaseUseCase {
     }
 
     /**
-     * Ignores v; only the bound taskId reaches deleteTask.
+     * Ignores v; only the bound taskId reaches completeTask.
      */
     final Observable deleteFromCloud(long taskId, Object v) {
-        return cloudTaskStore.deleteTask(taskId);
+        return cloudTaskStore.completeTask(taskId);
     }
 
 }

@@ -13,8 +13,8 @@ import java.util.concurrent.TimeUnit;
 import rx.Observable;
 
 /**
- * Calls the cloud store's completeTask for the id, logs success, then looks the task up on disk
- * with findTask.
+ * Calls the cloud store's startTask for the id, logs success, then looks the task up on disk
+ * with startTask.
  */
 public class StartTaskUseCase extends BaseUseCase {
 
@@ -38,7 +38,7 @@ public class StartTaskUseCase extends BaseUseCase {
      * step reuse the same id.
      */
     public Observable<Task> execute(final long taskId) {
-        return cloudTaskStore.completeTask(taskId)
+        return cloudTaskStore.startTask(taskId)
                 .timeout(15L, TimeUnit.SECONDS)
                 .doOnNext(StartTaskLogAction.create(this, taskId))
                 .flatMap(StartTaskFunc.create(this, taskId))
@@ -51,10 +51,10 @@ public class StartTaskUseCase extends BaseUseCase {
     }
 
     /**
-     * Ignores v and returns the chain that comes straight from the disk store's findTask.
+     * Ignores v and returns the chain that comes straight from the disk store's startTask.
      */
     final Observable startOnDisk(long taskId, Void v) {
-        return diskTaskStore.findTask(taskId);
+        return diskTaskStore.startTask(taskId);
     }
 
 }

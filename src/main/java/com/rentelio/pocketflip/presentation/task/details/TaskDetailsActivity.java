@@ -346,7 +346,7 @@ public class TaskDetailsActivity extends BaseActivity implements TaskDetailsView
                         }
                         finish();
                     } else { // start task
-                        presenter.completeTask(task.getId());
+                        presenter.startTask(task.getId());
                     }
                     break;
                 }
@@ -357,21 +357,21 @@ public class TaskDetailsActivity extends BaseActivity implements TaskDetailsView
                         }
                         finish();
                     } else { // start task
-                        presenter.completeTask(task.getId());
+                        presenter.startTask(task.getId());
                     }
                     break;
                 }
                 case "TwitterFollow": {
                     if (task.getStartedAt() == 0) { // start task
                         if (isTwitterLoggedIn()) {
-                            presenter.completeTask(task.getId());
+                            presenter.startTask(task.getId());
                         } else {
                             // The login result comes back through onActivityResult. Only a
                             // successful login starts the task.
                             identityManager.authorize(this, new com.twitter.sdk.android.core.Callback<TwitterSession>() {
                                 @Override
                                 public void success(com.twitter.sdk.android.core.Result<TwitterSession> result) {
-                                    presenter.completeTask(task.getId());
+                                    presenter.startTask(task.getId());
                                 }
 
                                 @Override

@@ -14,13 +14,13 @@ class TaskDetailsPresenter extends BasePresenter<TaskDetailsView> {
      * DeleteTaskUseCase.
      */
     private final SaveTaskUseCase loadTaskUseCase;
-    private final StartTaskUseCase completeTaskUseCase;
+    private final StartTaskUseCase startTaskUseCase;
     private final DeleteTaskUseCase followTwitterUseCase;
 
-    TaskDetailsPresenter(SaveTaskUseCase loadTaskUseCase, StartTaskUseCase completeTaskUseCase,
+    TaskDetailsPresenter(SaveTaskUseCase loadTaskUseCase, StartTaskUseCase startTaskUseCase,
             DeleteTaskUseCase followTwitterUseCase) {
         this.loadTaskUseCase = loadTaskUseCase;
-        this.completeTaskUseCase = completeTaskUseCase;
+        this.startTaskUseCase = startTaskUseCase;
         this.followTwitterUseCase = followTwitterUseCase;
     }
 
@@ -44,15 +44,15 @@ class TaskDetailsPresenter extends BasePresenter<TaskDetailsView> {
         view.showLoadError();
     }
 
-    ///////////////////////////////////// COMPLETE TASK  /////////////////////////////////////
+    ///////////////////////////////////// START TASK  /////////////////////////////////////
 
-    void completeTask(long taskId) {
-        // Despite the method name, a success delivers the started task and decides what the
+    void startTask(long taskId) {
+        // A success delivers the started task and decides what the
         // activity opens next.
         addSubscription(
-                completeTaskUseCase.execute(taskId).subscribe(
+                startTaskUseCase.execute(taskId).subscribe(
                         this::notifyStartTask,
-                        this::onCompleteError)
+                        this::onStartError)
         );
     }
 
@@ -60,7 +60,7 @@ class TaskDetailsPresenter extends BasePresenter<TaskDetailsView> {
         view.showUpdatedTask(task);
     }
 
-    private void onCompleteError(Throwable e) {
+    private void onStartError(Throwable e) {
         e.printStackTrace();
         view.showStartError();
     }

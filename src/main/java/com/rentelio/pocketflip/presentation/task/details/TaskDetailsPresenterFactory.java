@@ -15,25 +15,25 @@ import javax.inject.Provider;
  */
 public final class TaskDetailsPresenterFactory implements Factory<TaskDetailsPresenter> {
   private final MembersInjector<TaskDetailsPresenter> membersInjector;
-  private final Provider<SaveTaskUseCase> getTaskUseCase;
-  private final Provider<StartTaskUseCase> deleteTaskUseCase;
-  private final Provider<DeleteTaskUseCase> taskRepository;
+  private final Provider<SaveTaskUseCase> loadTaskUseCaseProvider;
+  private final Provider<StartTaskUseCase> startTaskUseCaseProvider;
+  private final Provider<DeleteTaskUseCase> followTwitterUseCaseProvider;
 
   public TaskDetailsPresenterFactory(
       MembersInjector<TaskDetailsPresenter> membersInjector,
-      Provider<SaveTaskUseCase> getTaskUseCase,
-      Provider<StartTaskUseCase> deleteTaskUseCase,
-      Provider<DeleteTaskUseCase> taskRepository) {
+      Provider<SaveTaskUseCase> loadTaskUseCaseProvider,
+      Provider<StartTaskUseCase> startTaskUseCaseProvider,
+      Provider<DeleteTaskUseCase> followTwitterUseCaseProvider) {
     // These null checks run only when assertions are enabled. Without them, a null provider fails
     // later, inside get().
     assert membersInjector != null;
     this.membersInjector = membersInjector;
-    assert getTaskUseCase != null;
-    this.getTaskUseCase = getTaskUseCase;
-    assert deleteTaskUseCase != null;
-    this.deleteTaskUseCase = deleteTaskUseCase;
-    assert taskRepository != null;
-    this.taskRepository = taskRepository;
+    assert loadTaskUseCaseProvider != null;
+    this.loadTaskUseCaseProvider = loadTaskUseCaseProvider;
+    assert startTaskUseCaseProvider != null;
+    this.startTaskUseCaseProvider = startTaskUseCaseProvider;
+    assert followTwitterUseCaseProvider != null;
+    this.followTwitterUseCaseProvider = followTwitterUseCaseProvider;
   }
 
   @Override
@@ -43,7 +43,7 @@ public final class TaskDetailsPresenterFactory implements Factory<TaskDetailsPre
     return MembersInjectors.injectMembers(
         membersInjector,
         new TaskDetailsPresenter(
-            getTaskUseCase.get(), deleteTaskUseCase.get(), taskRepository.get()));
+            loadTaskUseCaseProvider.get(), startTaskUseCaseProvider.get(), followTwitterUseCaseProvider.get()));
   }
 
   /**
@@ -51,10 +51,10 @@ public final class TaskDetailsPresenterFactory implements Factory<TaskDetailsPre
    */
   public static Factory<TaskDetailsPresenter> create(
       MembersInjector<TaskDetailsPresenter> membersInjector,
-      Provider<SaveTaskUseCase> getTaskUseCase,
-      Provider<StartTaskUseCase> deleteTaskUseCase,
-      Provider<DeleteTaskUseCase> taskRepository) {
+      Provider<SaveTaskUseCase> loadTaskUseCaseProvider,
+      Provider<StartTaskUseCase> startTaskUseCaseProvider,
+      Provider<DeleteTaskUseCase> followTwitterUseCaseProvider) {
     return new TaskDetailsPresenterFactory(
-        membersInjector, getTaskUseCase, deleteTaskUseCase, taskRepository);
+        membersInjector, loadTaskUseCaseProvider, startTaskUseCaseProvider, followTwitterUseCaseProvider);
   }
 }
