@@ -5,6 +5,8 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.RelativeLayout;
 
+import com.rentelio.pocketflip.BR;
+
 /**
  * Binds the web view screen layout. The toolbar layout is a nested binding inside it.
  */
@@ -82,9 +84,9 @@ public class ActivityWebviewBinding extends android.databinding.ViewDataBinding 
      * Only field id 0 sets the toolbar bit 0x1. Any other id leaves the flags alone and returns
      * false.
      */
-    private boolean onChangeToolbar(ToolbarBinding Toolbar, int fieldId) {
+    private boolean onChangeToolbar(ToolbarBinding toolbar, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }

@@ -136,11 +136,11 @@ public class DialogPurchaseStatusBinding extends android.databinding.ViewDataBin
     }
     return false;
   }
-  private boolean onChangeListItemGiftCard(ListItemGiftCardBinding ListItemGiftCard, int fieldId) {
+  private boolean onChangeListItemGiftCard(ListItemGiftCardBinding listItemGiftCard, int fieldId) {
     switch (fieldId) {
       // Only field id 0 sets 0x1. No mask in executeBindings() includes 0x1, so it only keeps hasPendingBindings() true until the
       // next pass.
-      case 0:
+      case BR._all:
         synchronized(this) {
                 dirtyFlags |= 0x1L;
             }

@@ -78,8 +78,7 @@ public class DialogTaskCompletedBinding extends ViewDataBinding {
     @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
-            boolean z = this.mDirtyFlags != 0;
-            return z;
+            return this.mDirtyFlags != 0;
         }
     }
 
@@ -126,7 +125,7 @@ public class DialogTaskCompletedBinding extends ViewDataBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        Task Task = this.mTask;
+        Task task = this.mTask;
         String javaLangStringMTaskcollectCoinsButtonAndroid = null;
         String javaLangStringPlusJavaLangStri = null;
         String javaLangStringMTaskTitle = null;
@@ -135,10 +134,10 @@ public class DialogTaskCompletedBinding extends ViewDataBinding {
         if ((dirtyFlags & 3) != 0) {
             // A null task leaves credits at 0, so the views show "+0" and the button text
             // formatted with 0. The title and icon URL stay null.
-            if (Task != null) {
-                javaLangStringMTaskCredits = Task.getCredits();
-                javaLangStringMTaskIconUrl = Task.getIconUrl();
-                javaLangStringMTaskTitle = Task.getTitle();
+            if (task != null) {
+                javaLangStringMTaskCredits = task.getCredits();
+                javaLangStringMTaskIconUrl = task.getIconUrl();
+                javaLangStringMTaskTitle = task.getTitle();
             }
             // Example: 25 credits gives "+25" here, and 25 is also passed to the
             // collect_coins_button format.

@@ -60,8 +60,7 @@ public class FragmentRewardsListBinding extends ViewDataBinding {
     @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
-            boolean z = this.mDirtyFlags != 0;
-            return z;
+            return this.mDirtyFlags != 0;
         }
     }
 
@@ -108,12 +107,12 @@ public class FragmentRewardsListBinding extends ViewDataBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        RewardsListModel ViewModel = this.mViewModel;
+        RewardsListModel viewModel = this.mViewModel;
         boolean viewModelShowNoResults = false;
         int mboundView1Android = 0;
         if ((dirtyFlags & 3) != 0) {
             // A null view model counts as having results, so the text is hidden.
-            viewModelShowNoResults = DynamicUtil.safeUnbox(ViewModel != null ? ViewModel.isShowNoResults() : false);
+            viewModelShowNoResults = DynamicUtil.safeUnbox(viewModel != null ? viewModel.isShowNoResults() : false);
             if ((dirtyFlags & 3) != 0) {
                 if (viewModelShowNoResults) {
                     dirtyFlags |= 8;

@@ -45,8 +45,7 @@ public class ListItemCountryBinding extends ViewDataBinding {
     @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
-            boolean z = this.mDirtyFlags != 0;
-            return z;
+            return this.mDirtyFlags != 0;
         }
     }
 
@@ -93,11 +92,11 @@ public class ListItemCountryBinding extends ViewDataBinding {
             this.mDirtyFlags = 0L;
         }
         String mCountryCode = null;
-        Country Country = this.mCountry;
+        Country country = this.mCountry;
         // A null country leaves the code null, so the view gets null text instead of keeping the
         // previous country's code.
-        if ((dirtyFlags & 3) != 0 && Country != null) {
-            mCountryCode = Country.code();
+        if ((dirtyFlags & 3) != 0 && country != null) {
+            mCountryCode = country.code();
         }
         if ((dirtyFlags & 3) != 0) {
             TextViewBindingAdapter.setText(this.mboundView0, mCountryCode);

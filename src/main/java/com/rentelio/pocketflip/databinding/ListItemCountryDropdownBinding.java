@@ -46,8 +46,7 @@ public class ListItemCountryDropdownBinding extends ViewDataBinding {
     @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
-            boolean z = this.mDirtyFlags != 0;
-            return z;
+            return this.mDirtyFlags != 0;
         }
     }
 
@@ -94,11 +93,11 @@ public class ListItemCountryDropdownBinding extends ViewDataBinding {
             this.mDirtyFlags = 0L;
         }
         String mCountryCode = null;
-        Country Country = this.mCountry;
+        Country country = this.mCountry;
         // With a null country the code stays null, and null is written to the text instead of
         // leaving the previous code.
-        if ((dirtyFlags & 3) != 0 && Country != null) {
-            mCountryCode = Country.code();
+        if ((dirtyFlags & 3) != 0 && country != null) {
+            mCountryCode = country.code();
         }
         if ((dirtyFlags & 3) != 0) {
             TextViewBindingAdapter.setText(this.mboundView0, mCountryCode);

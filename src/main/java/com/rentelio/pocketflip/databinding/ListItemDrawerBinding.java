@@ -50,8 +50,7 @@ public class ListItemDrawerBinding extends ViewDataBinding {
     @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
-            boolean z = this.mDirtyFlags != 0;
-            return z;
+            return this.mDirtyFlags != 0;
         }
     }
 
@@ -119,18 +118,18 @@ public class ListItemDrawerBinding extends ViewDataBinding {
             this.mDirtyFlags = 0L;
         }
         String itemTitle = null;
-        DrawerItem Item = this.mItem;
+        DrawerItem item = this.mItem;
         String javaLangStringIntItemGetBadgeCount = null;
         int itemGetBadgeCount5 = 0;
         boolean itemGetBadgeCountGtl2 = false;
         int mboundView2Android = 0;
         if ((dirtyFlags & 7) != 0) {
             // The title is reread only for a new item or a full refresh (mask 5 is bits 1 and 4).
-            if ((dirtyFlags & 5) != 0 && Item != null) {
-                itemTitle = Item.title;
+            if ((dirtyFlags & 5) != 0 && item != null) {
+                itemTitle = item.title;
             }
-            if (Item != null) {
-                itemGetBadgeCount5 = Item.getBadgeCount();
+            if (item != null) {
+                itemGetBadgeCount5 = item.getBadgeCount();
             }
             // Example: a count of 3 gives "3" and VISIBLE. A count of 0, or a null item, gives "0"
             // and GONE.

@@ -165,11 +165,11 @@ public class OwnedRewardDetailsBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangeCardOwnedRewardDetails(CardOwnedRewardDetailsBinding CardOwnedRewardDetails, int fieldId) {
+    private boolean onChangeCardOwnedRewardDetails(CardOwnedRewardDetailsBinding cardOwnedRewardDetails, int fieldId) {
         switch (fieldId) {
             // Any other field id from the included card is ignored and does not dirty this
             // binding.
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x1;
                 }

@@ -178,9 +178,9 @@ public class RewardDetailsBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangeRewardDetailsHeader(RewardDetailsHeaderBinding RewardDetailsHeader, int fieldId) {
+    private boolean onChangeRewardDetailsHeader(RewardDetailsHeaderBinding rewardDetailsHeader, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x1;
                 }

@@ -161,9 +161,9 @@ public class RewardDetailsHeaderBinding extends android.databinding.ViewDataBind
      * Field id 0 sets 0x1. That bit is in none of the masks tested in executeBindings(), so on its own it
      * recomputes none of these views.
      */
-    private boolean onChangeListItemGiftCard(ListItemGiftCardBinding ListItemGiftCard, int fieldId) {
+    private boolean onChangeListItemGiftCard(ListItemGiftCardBinding listItemGiftCard, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }
