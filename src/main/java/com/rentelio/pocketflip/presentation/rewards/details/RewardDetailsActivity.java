@@ -529,7 +529,7 @@ public class RewardDetailsActivity extends BaseActivity implements RewardDetails
      */
     final void saveFacebookToken() {
         String userAgent = ClipboardHelper.getUserAgent(this);
-        mPresenter.redeemReward(userAgent, mFacebookToken);
+        mPresenter.saveFacebookToken(userAgent, mFacebookToken);
         mFacebookToken = null;
     }
 

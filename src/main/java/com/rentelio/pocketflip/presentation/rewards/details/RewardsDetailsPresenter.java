@@ -52,7 +52,7 @@ class RewardsDetailsPresenter extends BasePresenter<RewardDetailsView> {
     }
 
     /**
-     * The id here is a long, while loadTransaction takes a String id; showProvider and
+     * The id here is a long, while loadTransaction takes a String code; showProvider and
      * handleLoadError are the two handlers for this request.
      */
     void loadProvider(long id) {
@@ -72,20 +72,19 @@ class RewardsDetailsPresenter extends BasePresenter<RewardDetailsView> {
 
     /**
      * Reads the device from disk first and then from the cloud, with a 15-second limit. Its error
-     * handler is handleTransactionError, so a failure here shows as a transaction failure, not a
-     * load error.
+     * handler is handleDeviceLoadError.
      */
     void loadDevice() {
         addSubscription(deviceRepository
                 .loadDevice(DataSource.FROM_DISK_THEN_FROM_CLOUD, 15L, TimeUnit.SECONDS)
-                .subscribe(this::showDevice, this::handleTransactionError));
+                .subscribe(this::showDevice, this::handleDeviceLoadError));
     }
 
     private void showDevice(Device device) {
         view.onDeviceLoaded(device);
     }
 
-    final void handleTransactionError(Throwable throwable) {
+    final void handleDeviceLoadError(Throwable throwable) {
         throwable.printStackTrace();
         view.onDeviceLoadFailed();
     }
@@ -100,24 +99,24 @@ class RewardsDetailsPresenter extends BasePresenter<RewardDetailsView> {
 
     /**
      * Push token and NativeX session id are read from preferences on every call and sent with the user agent and
-     * Facebook token. Loading is switched on here and switched off in both onRedeemSuccess and
-     * onRedeemError.
+     * Facebook token. Loading is switched on here and switched off in both onFacebookTokenSaved and
+     * onFacebookTokenSaveError.
      */
-    void redeemReward(String userAgent, String facebookToken) {
+    void saveFacebookToken(String userAgent, String facebookToken) {
         view.setLoading(true);
         String pushToken = sessionManager.getPushToken();
         String nativeXSessionId = sessionManager.getNativeXSessionId();
         addSubscription(redemptionRepository
                 .syncProviders(userAgent, pushToken, facebookToken, nativeXSessionId)
-                .subscribe(this::onRedeemSuccess, this::onRedeemError));
+                .subscribe(this::onFacebookTokenSaved, this::onFacebookTokenSaveError));
     }
 
-    private void onRedeemSuccess(Void aVoid) {
+    private void onFacebookTokenSaved(Void aVoid) {
         view.setLoading(false);
         view.onFacebookAuthorized();
     }
 
-    final void onRedeemError(Throwable throwable) {
+    final void onFacebookTokenSaveError(Throwable throwable) {
         throwable.printStackTrace();
         view.setLoading(false);
         view.onFacebookTokenSaveFailed();
@@ -170,10 +169,10 @@ class RewardsDetailsPresenter extends BasePresenter<RewardDetailsView> {
     /**
      * Loading is switched off by both showTransaction and onTransactionError.
      */
-    void loadTransaction(String id) {
+    void loadTransaction(String discountCode) {
         view.setLoading(true);
         addSubscription(transactionRepository
-                .fetch(id)
+                .fetch(discountCode)
                 .subscribe(this::showTransaction, this::onTransactionError));
     }
 
