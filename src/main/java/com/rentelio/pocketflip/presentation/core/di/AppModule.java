@@ -24,11 +24,11 @@ public class AppModule {
     return application;
   }
 
-  Preferences providePlatform(Application application) {
+  Preferences providePreferences(Application application) {
     return new PreferencesStore(application);
   }
 
-  DeviceListener provideDataSource() {
+  DeviceListener provideDeviceListener() {
     return new LoggerAdapter();
   }
 
@@ -40,7 +40,7 @@ public class AppModule {
     return EventBus.getDefault();
   }
 
-  SessionRepository provideLocalStore(Application application) {
+  SessionRepository provideSessionRepository(Application application) {
     return new com.rentelio.pocketflip.data.AdvertisingIdDataSource(application);
   }
 }

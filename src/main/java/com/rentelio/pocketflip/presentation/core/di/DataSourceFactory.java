@@ -15,11 +15,11 @@ public final class DataSourceFactory implements Factory<DeviceListener> {
 
   @Override
   public DeviceListener get() {
-    return provideDataSource();
+    return provideDeviceListener();
   }
 
-  public DeviceListener provideDataSource() {
-    return Preconditions.checkNotNull(module.provideDataSource(), "Cannot return null from a non-@Nullable @Provides method");
+  public DeviceListener provideDeviceListener() {
+    return Preconditions.checkNotNull(module.provideDeviceListener(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<DeviceListener> create(AppModule module) {

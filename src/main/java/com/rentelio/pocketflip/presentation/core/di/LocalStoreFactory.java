@@ -23,11 +23,11 @@ public final class LocalStoreFactory implements Factory<SessionRepository> {
 
   @Override
   public SessionRepository get() {
-    return provideLocalStore();
+    return provideSessionRepository();
   }
 
-  public SessionRepository provideLocalStore() {
-    return Preconditions.checkNotNull(module.provideLocalStore(applicationProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+  public SessionRepository provideSessionRepository() {
+    return Preconditions.checkNotNull(module.provideSessionRepository(applicationProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<SessionRepository> create(AppModule module,

@@ -23,11 +23,11 @@ public final class PlatformFactory implements Factory<Preferences> {
 
   @Override
   public Preferences get() {
-    return providePlatform();
+    return providePreferences();
   }
 
-  public Preferences providePlatform() {
-    return Preconditions.checkNotNull(module.providePlatform(applicationProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+  public Preferences providePreferences() {
+    return Preconditions.checkNotNull(module.providePreferences(applicationProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<Preferences> create(AppModule module,
