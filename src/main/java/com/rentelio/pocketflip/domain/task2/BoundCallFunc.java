@@ -22,7 +22,7 @@ final class BoundCallFunc implements Func1 {
    * Every value received is paired with the key fixed at creation, and the manager's result is
    * returned unchanged.
    */
-  @Override public Object call(Object o) {
-    return manager.deleteFromCloud(this.key, o);
+  @Override public Object call(Object followResult) {
+    return manager.completeInCloud(this.key, followResult);
   }
 }

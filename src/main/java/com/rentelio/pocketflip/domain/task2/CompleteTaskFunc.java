@@ -19,7 +19,7 @@ final class CompleteTaskFunc implements rx.functions.Func1 {
     }
 
     @Override
-    public Object call(Object v) {
-        return useCase.completeOnDisk(taskId, (Void) v);
+    public Object call(Object aVoid) {
+        return useCase.completeOnDisk(taskId, (Void) aVoid);
     }
 }

@@ -40,7 +40,7 @@ public class DeleteTaskUseCase extends BaseUseCase {
     /**
      * Ignores v; only the bound taskId reaches completeTask.
      */
-    final Observable deleteFromCloud(long taskId, Object v) {
+    final Observable completeInCloud(long taskId, Object v) {
         return cloudTaskStore.completeTask(taskId);
     }
 

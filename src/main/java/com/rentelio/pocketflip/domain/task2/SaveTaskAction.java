@@ -19,7 +19,7 @@ final class SaveTaskAction implements rx.functions.Action1 {
     }
 
     @Override
-    public void call(Object v) {
-        useCase.saveTask((Task) v);
+    public void call(Object task) {
+        useCase.saveTask((Task) task);
     }
 }

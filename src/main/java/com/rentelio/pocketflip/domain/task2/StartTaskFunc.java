@@ -19,7 +19,7 @@ final class StartTaskFunc implements rx.functions.Func1 {
     }
 
     @Override
-    public Object call(Object v) {
-        return useCase.startOnDisk(taskId, (Void) v);
+    public Object call(Object aVoid) {
+        return useCase.startOnDisk(taskId, (Void) aVoid);
     }
 }

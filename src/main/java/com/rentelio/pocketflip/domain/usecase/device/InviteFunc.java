@@ -21,7 +21,7 @@ final class InviteFunc implements Func1 {
     }
 
     @Override
-    public Object call(Object o) {
-        return useCase.updateInvited(invited, (Device) o);
+    public Object call(Object device) {
+        return useCase.updateInvited(invited, (Device) device);
     }
 }

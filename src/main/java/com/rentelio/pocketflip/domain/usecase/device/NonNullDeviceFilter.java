@@ -17,8 +17,8 @@ final class NonNullDeviceFilter implements Func1 {
     }
 
     @Override
-    public Object call(Object o) {
+    public Object call(Object device) {
         // A non-Device input throws ClassCastException.
-        return DeviceLoadUseCase.isPresent((Device) o);
+        return DeviceLoadUseCase.isPresent((Device) device);
     }
 }

@@ -18,7 +18,7 @@ final class NonNullDeviceFilterAlt implements Func1 {
     }
 
     @Override
-    public Object call(Object o) {
-        return DeviceLoadUseCase.isNonNull((Device) o);
+    public Object call(Object device) {
+        return DeviceLoadUseCase.isNonNull((Device) device);
     }
 }

@@ -26,8 +26,8 @@ final class SyncCallFunc implements Func1 {
     }
 
     @Override
-    public Object call(Object o) {
+    public Object call(Object params) {
         // A non-SyncParams input throws ClassCastException.
-        return owner.syncRemote(userAgent, pushToken, facebookToken, nativeXSessionId, (ProviderSyncUseCase.SyncParams) o);
+        return owner.syncRemote(userAgent, pushToken, facebookToken, nativeXSessionId, (ProviderSyncUseCase.SyncParams) params);
     }
 }

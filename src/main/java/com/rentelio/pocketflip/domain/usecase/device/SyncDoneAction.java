@@ -19,7 +19,7 @@ final class SyncDoneAction implements Action1 {
     }
 
     @Override
-    public void call(Object o) {
-        owner.clearLocal(facebookToken, (Void) o);
+    public void call(Object aVoid) {
+        owner.clearLocal(facebookToken, (Void) aVoid);
     }
 }

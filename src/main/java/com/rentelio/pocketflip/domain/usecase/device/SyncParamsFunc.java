@@ -15,7 +15,7 @@ final class SyncParamsFunc implements Func2 {
     }
 
     @Override
-    public Object call(Object o, Object o2) {
-        return ProviderSyncUseCase.createParams((Session) o, (String) o2);
+    public Object call(Object session, Object oneSignalId) {
+        return ProviderSyncUseCase.createParams((Session) session, (String) oneSignalId);
     }
 }
