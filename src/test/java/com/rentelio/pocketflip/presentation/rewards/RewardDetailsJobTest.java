@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 8: reward details as a card of the rewards list opens them. Credits and other devices are
+ * Reward details as a card of the rewards list opens them. Credits and other devices are
  * set up on the stand-in over HTTP with the token the splash stored.
  */
 @RunWith(RobolectricTestRunner.class)

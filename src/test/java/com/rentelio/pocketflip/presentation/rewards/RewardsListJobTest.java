@@ -34,7 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Job 7: the rewards list of a country, as the first launch opens it in MainActivity. */
+/** The rewards list of a country, as the first launch opens it in MainActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class RewardsListJobTest {
 

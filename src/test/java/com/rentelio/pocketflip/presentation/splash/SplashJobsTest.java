@@ -38,7 +38,7 @@ import rx.Observable;
 
 import uk.co.chrisjenx.calligraphy.CalligraphyConfig;
 
-/** Jobs 1 and 2: the app's start-up, then its launcher, the splash, in each of its branches. */
+/** The app's start-up, then its launcher, the splash, in each of its branches. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashJobsTest {
 

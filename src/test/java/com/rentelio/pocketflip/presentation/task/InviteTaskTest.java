@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 6: the invite screen as the task list's invite row opens it. */
+/** The invite screen as the task list's invite row opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class InviteTaskTest {
 

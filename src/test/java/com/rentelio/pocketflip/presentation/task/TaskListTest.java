@@ -30,7 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 4: the task list as MainActivity hosts it from the drawer's Tasks entry. */
+/** The task list as MainActivity hosts it from the drawer's Tasks entry. */
 @RunWith(RobolectricTestRunner.class)
 public class TaskListTest {
 

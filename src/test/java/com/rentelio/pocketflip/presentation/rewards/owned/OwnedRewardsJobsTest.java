@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 9: the owned rewards screen as MainActivity hosts it, and the details its rows open, against
+ * The owned rewards screen as MainActivity hosts it, and the details its rows open, against
  * the API stand-in. Claims are made on the stand-in with the token the splash stored.
  */
 @RunWith(RobolectricTestRunner.class)

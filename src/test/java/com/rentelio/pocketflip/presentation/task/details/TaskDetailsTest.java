@@ -39,7 +39,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 5: task details as the task list opens them. */
+/** Task details as the task list opens them. */
 @RunWith(RobolectricTestRunner.class)
 public class TaskDetailsTest {
 
