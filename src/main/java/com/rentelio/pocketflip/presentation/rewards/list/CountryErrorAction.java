@@ -3,7 +3,7 @@ package com.rentelio.pocketflip.presentation.rewards.list;
 import rx.functions.Action0;
 
 /**
- * Holds the country resolved in load so that onCountryError can store it as the rewards country and reset
+ * Holds the country resolved in load so that onLoadCompleted can store it as the rewards country and reset
  * the loading flags.
  */
 final class CountryErrorAction implements Action0 {
@@ -20,6 +20,6 @@ final class CountryErrorAction implements Action0 {
     }
 
     @Override public void call() {
-        presenter.onCountryError(country);
+        presenter.onLoadCompleted(country);
     }
 }

@@ -109,7 +109,7 @@ class RewardsPresenter extends BasePresenter<RewardsPresenter.RewardsView> {
      * Receives the country the load asked for. A non-null one is stored as the rewards country, then both
      * flags are cleared so the loader goes away.
      */
-    void onCountryError(String country) {
+    void onLoadCompleted(String country) {
         if (country != null) countryStore.setRewardsCountryCode(country);
         fetching = false;
         refreshing = false;
