@@ -124,12 +124,14 @@ public class DataDomainJobsTest {
             throw new UnsupportedOperationException();
         }
 
-        @Override public Observable<Device> registerDevice(String name, boolean enabled, String phone, String locale) {
+        @Override public Observable<Device> registerDevice(String advertisingId, boolean trackingEnabled, String userAgent,
+                String pushToken) {
             throw new UnsupportedOperationException();
         }
 
-        @Override public Observable<Void> updateDeviceProfile(String name, boolean enabled, String email,
-                String locale, String token, String phone, String timezone) {
+        @Override public Observable<Void> updateDeviceProfile(String advertisingId, boolean trackingEnabled,
+                String userAgent, String pushToken, String facebookToken, String nativeXSessionId,
+                String oneSignalId) {
             throw new UnsupportedOperationException();
         }
     }
