@@ -26,6 +26,9 @@ import com.rentelio.pocketflip.presentation.rewards.list.RewardsFooterItem;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -33,6 +36,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.Schedulers;
 
 /** The rewards list of a country, as the first launch opens it in MainActivity. */
 @RunWith(RobolectricTestRunner.class)
@@ -100,10 +105,17 @@ public class RewardsListJobTest {
         MainActivity first = startMain(next);
         ApiRule.await(() -> US.equals(rows(first)));
         api.server.stop();
-
-        MainActivity again = startMain(next);
-        shadowOf((ListView) again.getDrawerFragment().getView().findViewById(R.id.list)).performItemClick(1);
-        ApiRule.await(() -> US.equals(rows(again)));
+        // A slow computation thread lets the cloud's error catch up with the disk copy on its way to the list.
+        ScheduledExecutorService slow = Executors.newSingleThreadScheduledExecutor();
+        RxJavaHooks.setOnComputationScheduler(computation -> Schedulers.from(task -> slow.schedule(task, 500, TimeUnit.MILLISECONDS)));
+        try {
+            MainActivity again = startMain(next);
+            shadowOf((ListView) again.getDrawerFragment().getView().findViewById(R.id.list)).performItemClick(1);
+            ApiRule.await(() -> US.equals(rows(again)));
+        } finally {
+            RxJavaHooks.reset();
+            slow.shutdownNow();
+        }
     }
 
     @Test

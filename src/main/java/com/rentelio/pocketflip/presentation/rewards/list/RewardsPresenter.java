@@ -59,10 +59,10 @@ class RewardsPresenter extends BasePresenter<RewardsPresenter.RewardsView> {
         fetching = force;
         addSubscription(providersUseCase.fetch(country, force)
                 .doOnSubscribe(RefreshAction.create(this))
-                .observeOn(Schedulers.computation())
+                .observeOn(Schedulers.computation(), true)
                 .doOnNext(ProvidersLoadedAction.create(this))
                 .map(BuildItemsFunction.create(this))
-                .observeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread(), true)
                 .subscribe(ItemsReadyAction.create(this),
                         LoadErrorAction.create(this),
                         CountryErrorAction.create(this, country)));
